@@ -1,0 +1,84 @@
+package com.ixraren.common.data.cms.home;
+
+import android.text.TextUtils;
+import android.util.JsonReader;
+
+import com.ixraren.common.data.HttpJsonFactoryBase;
+import com.ixraren.common.data.utils.AtvUtils;
+import com.ixraren.common.data.utils.UriUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/*******************************************************************************
+ * @ClassName:分类数据通过Http
+ *                      访问，并将返回的结果按HomeInfo模型的定义方式进行解析返回。
+ ********************************************************************************/
+public class CategoryFactory extends HttpJsonFactoryBase<ArrayList<HomeInfo>> {
+
+	public CategoryFactory() {
+	}
+
+	@Override
+	protected ArrayList<HomeInfo> AnalysisData(JsonReader reader)
+			throws IOException {
+		// Only objects in the top-level "data" array are kept; other top-level keys are skipped.
+		ArrayList<HomeInfo> resultArray = new ArrayList<HomeInfo>(10);
+		reader.beginObject();
+		while (reader.hasNext()) {
+			if (reader.nextName().equals("data")) {
+				reader.beginArray();
+				while (reader.hasNext()) {
+					reader.beginObject();
+					HomeInfo info = new HomeInfo();
+					while (reader.hasNext()) {
+						String name = reader.nextName();
+						if (name.equals("id")) {
+							info.id = reader.nextInt();
+						} else if (name.equals("bgimg")) {
+							// An empty bgimg is ignored, so it does not block the colour fallback.
+							String bg = reader.nextString();
+							if (!TextUtils.isEmpty(bg))
+								info.bg = bg;
+						} else if (name.equals("color")) {
+							int color = reader.nextInt();
+							// The colour gives a background only when no bgimg has been read yet.
+							// If bgimg comes after color in the object, it overwrites the colour
+							// background.
+							if (TextUtils.isEmpty(info.bg))
+								info.bg = AtvUtils.getMetroItemBackground(color);
+						} else if (name.equals("epg_id")) {
+							info.content_id = reader.nextInt();
+						} else if (name.equals("title")) {
+							info.title = reader.nextString();
+						} else if (name.equals("icon")) {
+							info.icon=reader.nextString();
+						} else if (name.equals("layout_type")) {
+							info.layout_type = HomeInfo.LayoutType
+									.createType(reader.nextInt());
+						} else {
+							reader.skipValue();
+						}
+					}
+					// Every category entry is forced to the CATEGORY type, whatever the JSON
+					// contains.
+					info.content_type = HomeInfo.ContentType.CATEGORY;
+					resultArray.add(info);
+					reader.endObject();
+				}
+				reader.endArray();
+			} else {
+				reader.skipValue();
+			}
+		}
+		reader.endObject();
+		return resultArray;
+	}
+
+	@Override
+	protected String CreateUri(Object... params) {
+		// Parameters are ignored, and the URI is built only from the UriUtils values.
+		return String.format("%scategory?version=%s&userLevel=%s",
+				UriUtils.CmsHost, UriUtils.Version, UriUtils.UserLevel);
+	}
+}

@@ -1,0 +1,7 @@
+package com.ixraren.common.data.view;
+
+/**
+ * Error callback that an AsyncImageView can hold; it declares no methods.
+ */
+public interface ErrorCallback {
+}

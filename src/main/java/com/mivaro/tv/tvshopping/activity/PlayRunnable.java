@@ -1,0 +1,20 @@
+package com.mivaro.tv.tvshopping.activity;
+
+/**
+ * Shows the buy panel unless it or the video selection is already showing.
+ */
+final class PlayRunnable implements Runnable {
+	final PlayActivity activity;
+
+	PlayRunnable(PlayActivity playActivity) {
+		this.activity = playActivity;
+	}
+
+	@Override
+	public final void run() {
+		if (activity.isBuyFragmentShown() || activity.isVideoSelectShown()) {
+			return;
+		}
+		activity.showBuyFragment();
+	}
+}

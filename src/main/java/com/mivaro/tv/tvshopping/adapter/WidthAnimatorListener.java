@@ -1,0 +1,28 @@
+package com.mivaro.tv.tvshopping.adapter;
+
+import android.animation.ValueAnimator;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.mivaro.tv.tvshopping.utils.ViewHelper;
+
+/**
+ * Animates layout width in design units scaled to the screen; requestLayout applies each frame.
+ */
+final class WidthAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    final ProductAdapter adapter;
+    private final RelativeLayout layout;
+
+    WidthAnimatorListener(ProductAdapter adapter, RelativeLayout layout) {
+        this.adapter = adapter;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // The layout params must be MarginLayoutParams, and the animated values must be Floats.
+        float animatedValue = (Float) valueAnimator.getAnimatedValue();
+        ((ViewGroup.MarginLayoutParams) layout.getLayoutParams()).width = ViewHelper.scaleWidth((int) animatedValue);
+        layout.requestLayout();
+    }
+}

@@ -1,0 +1,22 @@
+package com.mivaro.tv.tvshopping.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class CountdownHandler extends Handler {
+  final CountdownTimerView timerView;
+
+  CountdownHandler(CountdownTimerView timerView) {
+    super();
+    this.timerView = timerView;
+  }
+
+  @Override
+  public final void handleMessage(Message msg) {
+    // 9001 is the id that CountdownRunnable sends; other ids are ignored.
+    if (msg.what == 9001) {
+      // Posting again one second later keeps the countdown ticking.
+      timerView.handler.postDelayed(timerView.tickRunnable, 1000L);
+    } // if
+  } // handleMessage()
+} // CountdownHandler{}

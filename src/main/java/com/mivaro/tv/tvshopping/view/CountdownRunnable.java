@@ -1,0 +1,17 @@
+package com.mivaro.tv.tvshopping.view;
+
+final class CountdownRunnable implements Runnable {
+  final CountdownTimerView timerView;
+
+  CountdownRunnable(CountdownTimerView timerView) {
+    this.timerView = timerView;
+  }
+
+  @Override
+  public final void run() {
+    // The tick chain stops once autoUpdate returns false.
+    if (timerView.autoUpdate()) {
+      timerView.handler.sendEmptyMessage(9001);
+    } // if
+  } // run()
+} // CountdownRunnable{}

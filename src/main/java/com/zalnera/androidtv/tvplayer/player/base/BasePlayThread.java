@@ -1,0 +1,7 @@
+package com.zalnera.androidtv.tvplayer.player.base;
+
+/**
+ * Marker type with no members.
+ */
+public interface BasePlayThread {
+}

@@ -1,0 +1,24 @@
+package com.zalnera.dlna.dmr;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+/**
+ * Starts DMRService after boot and on every connectivity broadcast; starting an already running
+ * service does not create a second one.
+ */
+public class BootCompletedReceiver extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (context != null && intent != null) {
+			if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) 
+					|| ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
+				context.startService(new Intent(context, DMRService.class));
+			}
+		}
+	}
+
+}
