@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.ixraren.common.data.cms.home.HomeLocalFactory;
+import com.ixraren.common.data.cms.home.HomeDao;
 import com.ixraren.common.data.db.chase.VodChaseFactory;
 import com.ixraren.common.data.db.dac.DACLocalFactory;
 import com.ixraren.common.data.db.history.VodHistoryFactory;
@@ -24,7 +24,7 @@ public class LocalOpenHelper extends SQLiteOpenHelper {
 		VodStoreFactory.createDB(db);
 		VodHistoryFactory.createDB(db);
 		VodChaseFactory.createDB(db);
-		HomeLocalFactory.createDB(db);
+		HomeDao.createDB(db);
 		DACLocalFactory.createDB(db);
 	}
 
@@ -46,7 +46,7 @@ public class LocalOpenHelper extends SQLiteOpenHelper {
 		VodStoreFactory.dropTable(db, "channel_store");
 		VodHistoryFactory.dropTable(db, "channel_history");
 		VodChaseFactory.dropTable(db, "channel_chase");
-		HomeLocalFactory.dropTable(db, "home_store");
+		HomeDao.dropTable(db, "home_store");
 		DACLocalFactory.dropTable(db, "Dac_Failed");
 		onCreate(db);
 	}

@@ -53,17 +53,7 @@ public final class PptvDatabaseHelper extends SQLiteOpenHelper {
 				+ "updateindex varchar,"
 				+ "ctime integer)");
 
-		db.execSQL("create table if not exists home_store("
-				+ "_id integer primary key,"
-				+ "position integer,"
-				+ "id integer,"
-				+ "contentid integer,"
-				+ "contenttype varchar," 
-				+ "layouttype varchar,"
-				+ "bg varchar,"
-				+ "title varchar,"
-				+ "icon varchar,"
-				+ "imgs varchar)");
+		HomeDao.createDB(db);
 		
 		// The Dac_Failed table is created by its DAO, not inline, so its schema lives in
 		// DacFailedDao.

@@ -2,7 +2,7 @@ package com.ixraren.common.data.dac;
 
 import android.os.Build;
 
-import com.ixraren.common.data.utils.AtvUtils;
+import com.ixraren.common.data.util.DeviceInfo;
 
 public class DacBaseInfo {
     public static final String MODE_PAD = "1";
@@ -84,8 +84,8 @@ public class DacBaseInfo {
 
     public DacBaseInfo() {
         this.setClientType(CLIENTTYPE_ANDROIDTV);
-        this.setImei(AtvUtils.generateUUID());
-        this.setClientVer(AtvUtils.getAppVersionName());
+        this.setImei(DeviceInfo.getDeviceFingerprint());
+        this.setClientVer(DeviceInfo.getVersionName());
         this.ac = Build.CPU_ABI;
         this.userType = USERTYPE_UNLOGIN;
 

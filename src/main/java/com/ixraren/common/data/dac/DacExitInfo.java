@@ -3,9 +3,8 @@ package com.ixraren.common.data.dac;
 import android.content.Context;
 import android.os.Build;
 
-import com.ixraren.common.data.utils.AtvUtils;
+import com.ixraren.common.data.util.DeviceInfo;
 import com.ixraren.common.data.utils.LogUtils;
-import com.ixraren.common.data.utils.NetWorkUtil;
 import com.ixraren.common.data.utils.UriUtils;
 
 public class DacExitInfo extends DacBaseInfo {
@@ -63,9 +62,9 @@ public class DacExitInfo extends DacBaseInfo {
 
     public static void sendDac(Context context) {
         DacExitInfo dacExitInfo = new DacExitInfo();
-        dacExitInfo.deviceId = AtvUtils.generateUUID() + "|" + NetWorkUtil.getMacAddress(context);
+        dacExitInfo.deviceId = DeviceInfo.getDeviceFingerprint() + "|" + DeviceInfo.getLocalMacAddress();
         LogUtils.d("\ufffd\ufffd\ufffd\ufffdDac_exit", dacExitInfo.getImei());
-        DACService.get(context).sendRequest(dacExitInfo);
+        DacService.create(context).sendRequest(dacExitInfo);
     }
 
 }

@@ -131,7 +131,22 @@ public final class DacService {
      * reportInBackground). If it fails, the full encoded URL is stored for later retry.
      */
     public final void report(DacParams params) {
-        StringBuffer sb = params.buildQuery();
+        send(params.buildQuery());
+    }
+
+    /**
+     * The older report form (DacBaseInfo fields), sent the same way on a thread of its own.
+     */
+    public final void sendRequest(final DacBaseInfo info) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                send(info.getfill());
+            }
+        }).start();
+    }
+
+    private void send(StringBuffer sb) {
         String txt = "";
         // Drops the trailing '&' that appendParam leaves after the last pair, so "A=0&B=1&"
         // becomes "A=0&B=1".

@@ -1,6 +1,6 @@
 package com.ixraren.common.data.passport;
 
-import com.ixraren.common.data.HttpFactoryBase;
+import com.ixraren.common.data.HttpDataLoader;
 import com.ixraren.common.data.utils.LoginDes3Util;
 
 import java.io.ByteArrayOutputStream;
@@ -10,14 +10,14 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-public class LoginFactory extends HttpFactoryBase<UserLoginInfo>{
+public class LoginFactory extends HttpDataLoader<UserLoginInfo>{
 	public static final int TYPE_LOGIN_PASSWORD = 1;
 	public static final int TYPE_LOGIN_TOKEN = 2;
 	public static String createQRLoginURI(String uuid){
 		return String.format("%s?uuid=%s&from=box&type=login", "http://qrlogin.example/wwwpub/weblogin/pg_atv",uuid);
 	}
 	@Override
-	protected String CreateUri(Object ...args) {
+	protected String buildUrl(Object ...args) {
 		String uriString="";
 		if((Integer)args[0]==TYPE_LOGIN_PASSWORD)
 		   uriString = String.format("https://passport.example/v3/login/ex_login.do?username=%s&password=%s&format=json&version=%s&uid=%s",
@@ -29,7 +29,7 @@ public class LoginFactory extends HttpFactoryBase<UserLoginInfo>{
 	}
 
 	@Override
-	protected UserLoginInfo AnalysisContent(InputStream stream)
+	protected UserLoginInfo parseStream(InputStream stream)
 			throws IOException {
 		UserLoginInfo info = null;
 		String result = inputStream2String(stream);

@@ -1,6 +1,6 @@
 package com.ixraren.common.data.play;
 
-import com.ixraren.common.data.HttpXmlFactoryBase;
+import com.ixraren.common.data.XmlDataLoader;
 import com.ixraren.common.data.play.model.ChannelObj;
 import com.ixraren.common.data.play.model.DtObj;
 import com.ixraren.common.data.play.model.File;
@@ -18,7 +18,7 @@ import java.util.UUID;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
-public class PlayFactory extends HttpXmlFactoryBase<PlayObj>{
+public class PlayFactory extends XmlDataLoader<PlayObj>{
 
 	private PlayObj playObj;
 	private ChannelObj channelObj;
@@ -36,7 +36,7 @@ public class PlayFactory extends HttpXmlFactoryBase<PlayObj>{
 	}
 	
 	@Override
-	protected void xmlStartElement(String localName , PlayObj result, Attributes attributes) throws SAXException {
+	protected void onStartElement(String localName , PlayObj result, Attributes attributes)  {
 		String nodeNames = localName;
 		
 		if("error".equalsIgnoreCase(nodeNames)){
@@ -159,7 +159,7 @@ public class PlayFactory extends HttpXmlFactoryBase<PlayObj>{
 	}
 
 	@Override
-	protected void xmlEndElement(String nodeName, String value, PlayObj content) throws SAXException {
+	protected void onEndElement(String nodeName, String value, PlayObj content)  {
 		
 		String nodeNames = nodeName;
 		if(value != null){
@@ -184,7 +184,7 @@ public class PlayFactory extends HttpXmlFactoryBase<PlayObj>{
 	}
 
 	@Override
-	protected PlayObj createContent() {
+	protected PlayObj newResult() {
 		if(playObj == null){
 			playObj = new PlayObj();
 		}
@@ -192,7 +192,7 @@ public class PlayFactory extends HttpXmlFactoryBase<PlayObj>{
 	}
 
 	@Override
-	protected String CreateUri(Object... args) {
+	protected String buildUrl(Object... args) {
 		
 		if(UriUtils.Play_Type == null || "".equals(UriUtils.Play_Type)){
 			UriUtils.Play_Type = isVip ? "tv.android.vip" : "tv.android";

@@ -43,7 +43,7 @@ public final class PlayXmlHandler extends XmlDataLoader {
   }
 
   @Override
-  protected void startElement(String tag, Object curRslt, Attributes attrs) {
+  protected void onStartElement(String tag, Object curRslt, Attributes attrs) {
 
     PlayObj play = (PlayObj) curRslt;
 
@@ -132,7 +132,7 @@ public final class PlayXmlHandler extends XmlDataLoader {
   }
 
   @Override
-  protected void setDtValue(String name, String value, Object curRslt) {
+  protected void onEndElement(String name, String value, Object curRslt) {
     // Text values are only taken while the last container was dt, and go to the most recent DtObj,
     // so each dt's children must follow it before the next container tag.
     if (value != null && lastTag != null) {

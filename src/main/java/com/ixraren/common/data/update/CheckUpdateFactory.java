@@ -2,7 +2,7 @@ package com.ixraren.common.data.update;
 
 import android.util.JsonReader;
 
-import com.ixraren.common.data.HttpJsonFactoryBase;
+import com.ixraren.common.data.JsonDataLoader;
 import com.ixraren.common.data.utils.UriUtils;
 
 import java.io.IOException;
@@ -12,10 +12,10 @@ import java.net.URLEncoder;
 /**
  * 版本相关接口
  */
-public class CheckUpdateFactory extends HttpJsonFactoryBase<VersionInfo>{
+public class CheckUpdateFactory extends JsonDataLoader<VersionInfo>{
 
 	@Override
-	protected String CreateUri(Object... args) {
+	protected String buildUrl(Object... args) {
 
 		/*
 		 * 参数：channel, deviceid, platform, devicetype（URL编码）, osv, sv
@@ -34,7 +34,7 @@ public class CheckUpdateFactory extends HttpJsonFactoryBase<VersionInfo>{
 	}
 
 	@Override
-	protected VersionInfo AnalysisData(JsonReader reader) throws IOException {
+	protected VersionInfo parseJson(JsonReader reader) throws IOException {
 		return VersionInfo.build(reader);
 	}
 

@@ -46,6 +46,26 @@ public final class DeviceInfo {
 		return false;
 	}
 	
+	/** The device id set at start-up, or the fingerprint when none is set yet. */
+	public static String getDeviceId() {
+		if (cachedDeviceId == null) {
+			cachedDeviceId = getDeviceFingerprint();
+		}
+		return cachedDeviceId;
+	}
+
+	/** The Wi-Fi MAC address, or "" when there is none. */
+	public static String getLocalMacAddress() {
+		WifiInfo wifiInfo = ((WifiManager) appContext.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
+		String mac = wifiInfo != null ? wifiInfo.getMacAddress() : null;
+		return mac != null ? mac : "";
+	}
+
+	/** A tile background for a colour code given by the server: the colour as #RRGGBB. */
+	public static String getMetroItemBackground(int color) {
+		return String.format("#%06X", color & 0xFFFFFF);
+	}
+
 	public static int getVersionCode() {
 		PackageInfo packageInfo = getPackageInfo();
 		return packageInfo != null ? packageInfo.versionCode : -1;

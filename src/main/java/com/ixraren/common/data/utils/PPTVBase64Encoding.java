@@ -1,5 +1,7 @@
 package com.ixraren.common.data.utils;
 
+import com.ixraren.common.data.util.Base64Util;
+
 import com.ixraren.common.data.player.DecodedUrlInfo;
 
 import java.io.UnsupportedEncodingException;
@@ -8,7 +10,7 @@ public class PPTVBase64Encoding {
     public static String decode(String srcStr, String HashStr) throws UnsupportedEncodingException {
         String strTemp = srcStr;
 
-        byte[] bin = Base64.decode(strTemp.getBytes("utf-8"));
+        byte[] bin = Base64Util.decode(strTemp.getBytes("utf-8"));
         byte[] bout = new byte[bin.length];
         byte[] bkey = HashStr.getBytes();
         for (int i = 0; i < bin.length; i++) {
@@ -25,7 +27,7 @@ public class PPTVBase64Encoding {
         for (int i = 0; i < bin.length; i++) {
             bout[i] = (byte) (bin[i] + bkey[i % bkey.length]);
         }
-        String stringPlayLink = new String(Base64.encode(bout));
+        String stringPlayLink = new String(Base64Util.encode(bout));
         return stringPlayLink;
     }
 
@@ -66,7 +68,7 @@ public class PPTVBase64Encoding {
             bs[i] += bkey[i % bkey.length];
         }
 
-        String b64 = new String(Base64.encode(bs));
+        String b64 = new String(Base64Util.encode(bs));
         String b62 = base64_62(b64);
 
         return b62;
@@ -74,7 +76,7 @@ public class PPTVBase64Encoding {
 
     public static DecodedUrlInfo decode(String str) {
         String base64Str = base62to64(str);
-        byte[] bs = Base64.decode(base64Str.getBytes());
+        byte[] bs = Base64Util.decode(base64Str.getBytes());
 
         // de-xor
         for (int i = bs.length - 1; i > 0; i--) {

@@ -1,9 +1,11 @@
 package com.ixraren.common.data.utils;
 
+import com.ixraren.common.data.util.DeviceInfo;
+
 public final class UriUtils {
     private static final boolean isInternal = false;
 
-    public static final String Version = AtvUtils.getAppVersionName();
+    public static final String Version = DeviceInfo.getVersionName();
     public static final String EpgHost = "";
 
     public static final String EpgSearchHost = "";

@@ -5,16 +5,21 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.FailReason.FailType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Receives load events from the image loader for one AsyncImageView and reads that view's callback
  * fields at event time, so callbacks set after loading starts are still seen.
  */
-final class AsyncImageListener implements com.nostra13.universalimageloader.core.d.a {
+final class AsyncImageListener implements ImageLoadingListener {
     final AsyncImageView imageView;
 
     AsyncImageListener(AsyncImageView view) {
         this.imageView = view;
+    }
+
+    @Override
+    public final void onLoadingStarted(String imageUri, View view) {
     }
 
     /**
@@ -37,7 +42,7 @@ final class AsyncImageListener implements com.nostra13.universalimageloader.core
         if (this.imageView.errorCallback != null) {
             ErrorCallback errorCallback = this.imageView.errorCallback;
             if (failReason != null) {
-                failReason.a();
+                failReason.getType();
             } else {
                 FailType failType = FailType.UNKNOWN;
             }

@@ -7,12 +7,12 @@ import android.text.TextUtils;
 
 import com.ixraren.common.data.local.UserInfoFactory;
 import com.ixraren.common.data.passport.UserInfo;
-import com.ixraren.common.data.utils.AtvUtils;
+import com.ixraren.common.data.util.DeviceInfo;
 import com.ixraren.common.data.utils.Hex;
 import com.ixraren.common.data.utils.HttpUtils;
 import com.ixraren.common.data.utils.JSONHelper;
 import com.ixraren.common.data.utils.LogUtils;
-import com.ixraren.common.data.utils.MD5Utils;
+import com.ixraren.common.data.util.Md5Util;
 import com.ixraren.common.data.utils.ThreeDESUtil;
 import com.ixraren.common.data.utils.UriUtils;
 import com.ixraren.common.data.way.model.NamePostObj;
@@ -111,7 +111,7 @@ public class WayHepler {
 			if (user != null) {
 				ustr = user.username;
 			}
-			String dstr = AtvUtils.generateUUID();
+			String dstr = DeviceInfo.getDeviceFingerprint();
 			LogUtils.i("", "alex name-->" + ustr + " uuid-->" + dstr);
 
 			String ustr_encode = "";
@@ -127,7 +127,7 @@ public class WayHepler {
 			}
 
 			String md5_arg = ustr_encode + dstr_encode + MD5_KEY;
-			b.putString(MD5, MD5Utils.MD5_32(md5_arg));
+			b.putString(MD5, Md5Util.md5(md5_arg));
 			b.putString(INDEX, secretKeyIndex + "");
 
 			String respone = HttpUtils.httpGets(URL_GET, b);
@@ -180,7 +180,7 @@ public class WayHepler {
 				long timeOffset = WayPreference.getPreference(c).getLong(WayPreference.TIME_OFFSET, 0);
 				b.putString(TIME, timeOffset + "");
 				String md5_arg = data_encode + timeOffset + MD5_KEY;
-				b.putString(MD5, MD5Utils.MD5_32(md5_arg));
+				b.putString(MD5, Md5Util.md5(md5_arg));
 				b.putString(INDEX, secretKeyIndex + "");
 
 				HttpUtils.httpPost(TEST_URL_POST, b);
@@ -214,7 +214,7 @@ public class WayHepler {
 					"seeknum", "downloadnum", "viewdownloadnum" };
 
 			List<WayPostObj> userDatas = new ArrayList<WayPostObj>();
-			String uuid = AtvUtils.generateUUID();
+			String uuid = DeviceInfo.getDeviceFingerprint();
 			Set<String> userDataKeys = WayPreference.getUserList(c);
 			SharedPreferences sp = WayPreference.getPreference(c);
 			if (userDataKeys != null && userDataKeys.size() > 0) {

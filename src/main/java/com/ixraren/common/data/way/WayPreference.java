@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ixraren.common.data.local.UserInfoFactory;
 import com.ixraren.common.data.passport.UserInfo;
-import com.ixraren.common.data.utils.AtvUtils;
+import com.ixraren.common.data.util.DeviceInfo;
 
 import java.util.Map;
 import java.util.Set;
@@ -44,7 +44,7 @@ public class WayPreference {
 		if (user != null) {
 			UserDataPrefix = user.username;
 		} else {
-			UserDataPrefix = AtvUtils.generateUUID();
+			UserDataPrefix = DeviceInfo.getDeviceFingerprint();
 		}
 		addUser(c, UserDataPrefix);
 		return UserDataPrefix;

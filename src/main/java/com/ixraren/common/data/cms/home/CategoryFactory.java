@@ -3,8 +3,8 @@ package com.ixraren.common.data.cms.home;
 import android.text.TextUtils;
 import android.util.JsonReader;
 
-import com.ixraren.common.data.HttpJsonFactoryBase;
-import com.ixraren.common.data.utils.AtvUtils;
+import com.ixraren.common.data.JsonDataLoader;
+import com.ixraren.common.data.util.DeviceInfo;
 import com.ixraren.common.data.utils.UriUtils;
 
 import java.io.IOException;
@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * @ClassName:分类数据通过Http
  *                      访问，并将返回的结果按HomeInfo模型的定义方式进行解析返回。
  ********************************************************************************/
-public class CategoryFactory extends HttpJsonFactoryBase<ArrayList<HomeInfo>> {
+public class CategoryFactory extends JsonDataLoader<ArrayList<HomeInfo>> {
 
 	public CategoryFactory() {
 	}
 
 	@Override
-	protected ArrayList<HomeInfo> AnalysisData(JsonReader reader)
+	protected ArrayList<HomeInfo> parseJson(JsonReader reader)
 			throws IOException {
 		// Only objects in the top-level "data" array are kept; other top-level keys are skipped.
 		ArrayList<HomeInfo> resultArray = new ArrayList<HomeInfo>(10);
@@ -39,22 +39,22 @@ public class CategoryFactory extends HttpJsonFactoryBase<ArrayList<HomeInfo>> {
 							// An empty bgimg is ignored, so it does not block the colour fallback.
 							String bg = reader.nextString();
 							if (!TextUtils.isEmpty(bg))
-								info.bg = bg;
+								info.background = bg;
 						} else if (name.equals("color")) {
 							int color = reader.nextInt();
 							// The colour gives a background only when no bgimg has been read yet.
 							// If bgimg comes after color in the object, it overwrites the colour
 							// background.
-							if (TextUtils.isEmpty(info.bg))
-								info.bg = AtvUtils.getMetroItemBackground(color);
+							if (TextUtils.isEmpty(info.background))
+								info.background = DeviceInfo.getMetroItemBackground(color);
 						} else if (name.equals("epg_id")) {
-							info.content_id = reader.nextInt();
+							info.contentId = reader.nextInt();
 						} else if (name.equals("title")) {
 							info.title = reader.nextString();
 						} else if (name.equals("icon")) {
 							info.icon=reader.nextString();
 						} else if (name.equals("layout_type")) {
-							info.layout_type = HomeInfo.LayoutType
+							info.layoutType = HomeInfo.LayoutType
 									.createType(reader.nextInt());
 						} else {
 							reader.skipValue();
@@ -62,7 +62,7 @@ public class CategoryFactory extends HttpJsonFactoryBase<ArrayList<HomeInfo>> {
 					}
 					// Every category entry is forced to the CATEGORY type, whatever the JSON
 					// contains.
-					info.content_type = HomeInfo.ContentType.CATEGORY;
+					info.contentType = HomeInfo.ContentType.CATEGORY;
 					resultArray.add(info);
 					reader.endObject();
 				}
@@ -76,7 +76,7 @@ public class CategoryFactory extends HttpJsonFactoryBase<ArrayList<HomeInfo>> {
 	}
 
 	@Override
-	protected String CreateUri(Object... params) {
+	protected String buildUrl(Object... params) {
 		// Parameters are ignored, and the URI is built only from the UriUtils values.
 		return String.format("%scategory?version=%s&userLevel=%s",
 				UriUtils.CmsHost, UriUtils.Version, UriUtils.UserLevel);

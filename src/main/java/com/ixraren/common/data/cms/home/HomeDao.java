@@ -22,6 +22,20 @@ public final class HomeDao extends BaseDao {
         super(null);
     }
 
+    public static void createDB(SQLiteDatabase db) {
+        db.execSQL("create table if not exists home_store("
+				+ "_id integer primary key,"
+				+ "position integer,"
+				+ "id integer,"
+				+ "contentid integer,"
+				+ "contenttype varchar," 
+				+ "layouttype varchar,"
+				+ "bg varchar,"
+				+ "title varchar,"
+				+ "icon varchar,"
+				+ "imgs varchar)");
+    }
+
     @Override
     protected final Object readItem(Cursor cursor) {
         HomeInfo homeInfo = new HomeInfo();

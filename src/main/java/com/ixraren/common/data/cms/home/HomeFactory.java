@@ -2,7 +2,7 @@ package com.ixraren.common.data.cms.home;
 
 import android.util.JsonReader;
 
-import com.ixraren.common.data.HttpJsonFactoryBase;
+import com.ixraren.common.data.JsonDataLoader;
 import com.ixraren.common.data.utils.UriUtils;
 
 import java.io.IOException;
@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * @ClassName:Home数据通过Http
  *                      访问，并将返回的结果按HomeInfo模型的定义方式进行解析返回。
  ********************************************************************************/
-public class HomeFactory extends HttpJsonFactoryBase<ArrayList<HomeInfo>> {
+public class HomeFactory extends JsonDataLoader<ArrayList<HomeInfo>> {
 
 	public HomeFactory() {
 	}
 
 	@Override
-	protected ArrayList<HomeInfo> AnalysisData(JsonReader reader)
+	protected ArrayList<HomeInfo> parseJson(JsonReader reader)
 			throws IOException {
 		ArrayList<HomeInfo> resultArray = new ArrayList<HomeInfo>(10);
 		reader.beginObject();
@@ -33,16 +33,16 @@ public class HomeFactory extends HttpJsonFactoryBase<ArrayList<HomeInfo>> {
 						if (name.equals("id")) {
 							info.id = reader.nextInt();
 						}else if (name.equals("bgimg")) {
-							info.bg = reader.nextString();
+							info.background = reader.nextString();
 						}  else if (name.equals("content_id")) {
-							info.content_id = reader.nextInt();
+							info.contentId = reader.nextInt();
 						} else if (name.equals("title")) {
 							info.title = reader.nextString();
 						} else if (name.equals("content_type")) {
-							info.content_type = HomeInfo.ContentType.createType(reader
+							info.contentType = HomeInfo.ContentType.createType(reader
 									.nextInt());
 						} else if (name.equals("layout_type")) {
-							info.layout_type = HomeInfo.LayoutType
+							info.layoutType = HomeInfo.LayoutType
 									.createType(reader.nextInt());
 						} else if(name.equals("imgs")){
 							// The imgs array is read element by element as strings.
@@ -59,16 +59,16 @@ public class HomeFactory extends HttpJsonFactoryBase<ArrayList<HomeInfo>> {
 					}
 					// Without an explicit content_type, an entry that has an imgs array, even an
 					// empty one, counts as SPCIAL, and any other entry counts as VIDEO.
-					if(info.content_type == null){
+					if(info.contentType == null){
 						if(info.imgs !=null){
-							info.content_type = HomeInfo.ContentType.SPCIAL;
+							info.contentType = HomeInfo.ContentType.SPCIAL;
 						}else{
-							info.content_type = HomeInfo.ContentType.VIDEO;
+							info.contentType = HomeInfo.ContentType.VIDEO;
 						}
 					}
 					// The layout defaults to UNKNOW, so layout_type is never null after parsing.
-					if(info.layout_type == null){
-						info.layout_type = HomeInfo.LayoutType.UNKNOW;
+					if(info.layoutType == null){
+						info.layoutType = HomeInfo.LayoutType.UNKNOW;
 					}
 					resultArray.add(info);
 					reader.endObject();
@@ -83,7 +83,7 @@ public class HomeFactory extends HttpJsonFactoryBase<ArrayList<HomeInfo>> {
 	}
 
 	@Override
-	protected String CreateUri(Object... params) {
+	protected String buildUrl(Object... params) {
 		// Same query shape as the category request, but with the home path.
 		return String.format("%shome?version=%s&userLevel=%s",
 				UriUtils.CmsHost, UriUtils.Version,UriUtils.UserLevel);

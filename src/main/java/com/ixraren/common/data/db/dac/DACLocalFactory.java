@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixraren.common.data.dacfailed.DacFailedInfo;
+
 import com.ixraren.common.data.LocalFactoryBase;
 
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Stores messages that failed to send, one row per distinct msg.
  */
-public class DACLocalFactory extends LocalFactoryBase<DACDataBaseItem> {
+public class DACLocalFactory extends LocalFactoryBase<DacFailedInfo> {
 
 	public DACLocalFactory(Context context) {
 		super(context);
@@ -36,15 +38,15 @@ public class DACLocalFactory extends LocalFactoryBase<DACDataBaseItem> {
 	}
 
 	@Override
-	protected DACDataBaseItem createModel(Cursor cursor) {
-		DACDataBaseItem item = new DACDataBaseItem();
+	protected DacFailedInfo createModel(Cursor cursor) {
+		DacFailedInfo item = new DacFailedInfo();
 		item.setId(cursor.getInt(cursor.getColumnIndex("id")));
 		item.setMsg(cursor.getString(cursor.getColumnIndex("msg")));
 		return item;
 	}
 
 	@Override
-	protected void insertRecord(SQLiteDatabase db, DACDataBaseItem record) {
+	protected void insertRecord(SQLiteDatabase db, DacFailedInfo record) {
 		// id is left out so SQLite assigns it; createModel reads it back as int.
 		String sql = "insert into " + getTableName() + " (msg) values(?)";
 		db.execSQL(sql, new Object[] { record.getMsg() });
@@ -59,16 +61,16 @@ public class DACLocalFactory extends LocalFactoryBase<DACDataBaseItem> {
 		deletedRecord(id);
 	}
 
-	public void addDAC(DACDataBaseItem record) {
+	public void addDAC(DacFailedInfo record) {
 		// Skips the insert when an equal msg already exists; the check and insert are separate
 		// calls.
-		DACDataBaseItem item  = findByProperty("msg", record.getMsg());
+		DacFailedInfo item  = findByProperty("msg", record.getMsg());
 		if(null == item) {
 			insertRecord(record);
 		}
 	}
 
-	public DACDataBaseItem getDAC(String msg) {
+	public DacFailedInfo getDAC(String msg) {
         return findByProperty("msg", msg);
     }
 	
@@ -77,7 +79,7 @@ public class DACLocalFactory extends LocalFactoryBase<DACDataBaseItem> {
 	 * 
 	 * @return
 	 */
-	public ArrayList<DACDataBaseItem> getDAC() {
+	public ArrayList<DacFailedInfo> getDAC() {
 		return findRecords();
 	}
 

@@ -1,6 +1,6 @@
 package com.ixraren.common.data.epg.detail;
 
-import com.ixraren.common.data.HttpXmlFactoryBase;
+import com.ixraren.common.data.XmlDataLoader;
 import com.ixraren.common.data.utils.UriUtils;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.List;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
-public class VirDetailFactory extends HttpXmlFactoryBase<List<EpisodeObj>> {
+public class VirDetailFactory extends XmlDataLoader<List<EpisodeObj>> {
 	private EpisodeObj episodeObj;
 	private List<EpisodeObj> episodeObjList;
 	private String curSiteId;
@@ -26,11 +26,9 @@ public class VirDetailFactory extends HttpXmlFactoryBase<List<EpisodeObj>> {
 	}
 
 	@Override
-	protected void xmlStartElement(String localName, List<EpisodeObj> tmpObj,
-			Attributes attributes) throws SAXException {
-		// endsWith matches any local name that "site" ends with, so "site" itself and also "e",
-		// "te", "ite" or an empty name reset curSiteId.
-		if ("site".endsWith(localName)) {
+	protected void onStartElement(String localName, List<EpisodeObj> tmpObj,
+			Attributes attributes)  {
+		if ("site".equals(localName)) {
 			curSiteId = attributes.getValue("siteid");
 		} else if ("episode".equals(localName)) {
 			// Episodes are kept only while inside the site matching siteId; siteId must be set
@@ -45,20 +43,20 @@ public class VirDetailFactory extends HttpXmlFactoryBase<List<EpisodeObj>> {
 			episodeObj.setExtId(attributes.getValue("extid"));
 			tmpObj.add(episodeObj);
 			// Each episode is complete from its attributes alone, so nothing is carried over to
-			// xmlEndElement.
+			// onEndElement.
 			episodeObj = null;
 		}
 
 	}
 
 	@Override
-	protected void xmlEndElement(String localName, String value,
-			List<EpisodeObj> tmpObj) throws SAXException {
+	protected void onEndElement(String localName, String value,
+			List<EpisodeObj> tmpObj)  {
 		
 	}
 
 	@Override
-	protected List<EpisodeObj> createContent() {
+	protected List<EpisodeObj> newResult() {
 		// The same list instance is reused and cleared on every parse, so a list returned earlier
 		// is emptied by the next request.
 		if (null == episodeObjList) {
@@ -70,7 +68,7 @@ public class VirDetailFactory extends HttpXmlFactoryBase<List<EpisodeObj>> {
 	}
 
 	@Override
-	protected String CreateUri(Object... params) {
+	protected String buildUrl(Object... params) {
 		// params[0] is the infoid and params[1] the page size; nowpage is always 1, so only the
 		// first page is fetched.
 		String uri = String.format(

@@ -45,9 +45,7 @@ public final class VirtualSiteParser extends XmlDataLoader {
 	@SuppressWarnings("unchecked")
 	protected final void onStartElement(String name, Object result, Attributes attrs) {
 		List<EpisodeObj> episodes = (List<EpisodeObj>) result;
-		// endsWith matches any element name that is a suffix of "site", including "e" or an empty
-		// name, not only "site" itself.
-		if ("site".endsWith(name)) {
+		if ("site".equals(name)) {
 			currentSiteId = attrs.getValue("siteid");
 		} else if ("episode".equals(name)) {
 			// only episodes of the requested site are collected

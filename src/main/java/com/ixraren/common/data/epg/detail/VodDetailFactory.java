@@ -1,6 +1,6 @@
 package com.ixraren.common.data.epg.detail;
 
-import com.ixraren.common.data.HttpXmlFactoryBase;
+import com.ixraren.common.data.XmlDataLoader;
 import com.ixraren.common.data.utils.CommonUtils;
 import com.ixraren.common.data.utils.UriUtils;
 
@@ -15,7 +15,7 @@ import org.xml.sax.SAXException;
  * Builds one VodDetailObj from the detail response, including playlinks and the episode lists of
  * each virtual site.
  */
-public class VodDetailFactory extends HttpXmlFactoryBase<VodDetailObj> {
+public class VodDetailFactory extends XmlDataLoader<VodDetailObj> {
 	private VodDetailObj videoInfo;
 	private List<PlaylinkObj> playlinkObjList;
 	private List<SiteObj> siteObjList;
@@ -25,8 +25,8 @@ public class VodDetailFactory extends HttpXmlFactoryBase<VodDetailObj> {
 	private List<EpisodeObj> episodeObjList;
 
 	@Override
-	protected void xmlStartElement(String localName, VodDetailObj tmpObj,
-			Attributes attributes) throws SAXException {
+	protected void onStartElement(String localName, VodDetailObj tmpObj,
+			Attributes attributes)  {
 		if ("video_list".equals(localName)) {
 			playlinkObjList = new ArrayList<PlaylinkObj>();
 		} else if ("playlink2".equals(localName)) {
@@ -37,7 +37,7 @@ public class VodDetailFactory extends HttpXmlFactoryBase<VodDetailObj> {
 			playLinkObj.setSloturl(attributes.getValue("sloturl"));
 		} else if ("virtual".equals(localName)) {
 			siteObjList = new ArrayList<SiteObj>();
-		} else if ("site".endsWith(localName)) {
+		} else if ("site".equals(localName)) {
 			siteObj = new SiteObj();
 			siteObjList.add(siteObj);
 			siteObj.setTitle(attributes.getValue("title"));
@@ -62,8 +62,8 @@ public class VodDetailFactory extends HttpXmlFactoryBase<VodDetailObj> {
 	}
 
 	@Override
-	protected void xmlEndElement(String localName, String value,
-			VodDetailObj videoObj) throws SAXException {
+	protected void onEndElement(String localName, String value,
+			VodDetailObj videoObj)  {
 		if ("vid".equals(localName)) { // vid
 			videoObj.setVid(value);
 		} else if ("title".equals(localName)) { // 标题
@@ -130,13 +130,13 @@ public class VodDetailFactory extends HttpXmlFactoryBase<VodDetailObj> {
 	}
 
 	@Override
-	protected VodDetailObj createContent() {
+	protected VodDetailObj newResult() {
 		videoInfo = new VodDetailObj();
 		return videoInfo;
 	}
 
 	@Override
-	protected String CreateUri(Object... params) {
+	protected String buildUrl(Object... params) {
 		String uri = String.format("%sdetail.api?ver=%s&userLevel=%s&platform=%s&vid=%s&auth=%s&virtual=%s",
 				"http://epg.api.ixraren.com/", 3, UriUtils.UserLevel, "atv", params[0], 1,1);
 		return uri;
@@ -146,8 +146,8 @@ public class VodDetailFactory extends HttpXmlFactoryBase<VodDetailObj> {
 	 * After parsing, fetches more episodes for at most one virtual site.
 	 */
 	@Override
-	protected VodDetailObj doNetworkRequest(Object... objects) {
-		VodDetailObj videoObj = super.doNetworkRequest(objects);
+	protected VodDetailObj execute(Object... objects) {
+		VodDetailObj videoObj = super.execute(objects);
 		// sync the first virtual site whose episode list is incomplete
 		if (videoObj != null){
 			List<SiteObj> siteObjs = videoObj.getSiteObjs();

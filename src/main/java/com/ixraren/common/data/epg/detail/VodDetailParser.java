@@ -115,7 +115,7 @@ public final class VodDetailParser extends XmlDataLoader {
 			playlink.setSloturl(attrs.getValue("sloturl"));
 		} else if ("virtual".equals(name)) {
 			sites = new ArrayList<SiteObj>();
-		} else if ("site".endsWith(name)) {
+		} else if ("site".equals(name)) {
 			site = new SiteObj();
 			sites.add(site);
 			site.setTitle(attrs.getValue("title"));

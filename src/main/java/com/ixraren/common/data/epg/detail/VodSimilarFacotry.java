@@ -1,6 +1,6 @@
 package com.ixraren.common.data.epg.detail;
 
-import com.ixraren.common.data.HttpXmlFactoryBase;
+import com.ixraren.common.data.XmlDataLoader;
 import com.ixraren.common.data.epg.list.VodChannelInfo;
 import com.ixraren.common.data.utils.CommonUtils;
 import com.ixraren.common.data.utils.UriUtils;
@@ -13,14 +13,14 @@ import org.xml.sax.SAXException;
 /**
  * Parses recommended videos similar to a given vid into VodChannelInfo entries.
  */
-public class VodSimilarFacotry extends HttpXmlFactoryBase<VodSimilarListObj> {
+public class VodSimilarFacotry extends XmlDataLoader<VodSimilarListObj> {
 
 	private ArrayList<VodChannelInfo> list ;
 	private VodChannelInfo vInfo ;
 	
 	@Override
-	protected void xmlStartElement(String localName, VodSimilarListObj tmpObj,
-			Attributes attributes) throws SAXException {
+	protected void onStartElement(String localName, VodSimilarListObj tmpObj,
+			Attributes attributes)  {
 		if("items".equals(localName)) {
 			list = new ArrayList<VodChannelInfo>() ;
 		}else if("item".equals(localName)) {
@@ -29,8 +29,8 @@ public class VodSimilarFacotry extends HttpXmlFactoryBase<VodSimilarListObj> {
 	}
 
 	@Override
-	protected void xmlEndElement(String localName, String value,
-			VodSimilarListObj tmpObj) throws SAXException {
+	protected void onEndElement(String localName, String value,
+			VodSimilarListObj tmpObj)  {
 		// id and title also appear outside item elements would write to a null or stale vInfo, so
 		// they must only occur inside item.
 		if("id".equals(localName)) {
@@ -48,12 +48,12 @@ public class VodSimilarFacotry extends HttpXmlFactoryBase<VodSimilarListObj> {
 	}
 
 	@Override
-	protected VodSimilarListObj createContent() {
+	protected VodSimilarListObj newResult() {
 		return new VodSimilarListObj();
 	}
 	
 	@Override
-	protected String CreateUri(Object... params) {
+	protected String buildUrl(Object... params) {
 		// params[0] is the video id; num=4 limits the result to four recommendations.
 		return String.format("http://recommend.ixraren.com/api/1.0/recommend?"
 				+ "video=%s&canal=%s&appver=%s&num=4&src=34&"

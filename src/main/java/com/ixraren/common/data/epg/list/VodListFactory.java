@@ -1,6 +1,6 @@
 package com.ixraren.common.data.epg.list;
 
-import com.ixraren.common.data.HttpXmlFactoryBase;
+import com.ixraren.common.data.XmlDataLoader;
 import com.ixraren.common.data.utils.CommonUtils;
 import com.ixraren.common.data.utils.UriUtils;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
-public class VodListFactory extends HttpXmlFactoryBase<VodListInfo> {
+public class VodListFactory extends XmlDataLoader<VodListInfo> {
 
 	/**
 	 * Both flags persist across requests on the same factory until reset through the setters.
@@ -20,14 +20,14 @@ public class VodListFactory extends HttpXmlFactoryBase<VodListInfo> {
 	private VodChannelInfo mCurrentInfo;
 
 	@Override
-	protected void xmlStartElement(String localName, VodListInfo tmpObj, Attributes attributes) throws SAXException {
+	protected void onStartElement(String localName, VodListInfo tmpObj, Attributes attributes)  {
 		if ("v".equals(localName)) {
 			mCurrentInfo = new VodChannelInfo();
 		}
 	}
 
 	@Override
-	protected void xmlEndElement(String localName, String value, VodListInfo tmpObj) throws SAXException {
+	protected void onEndElement(String localName, String value, VodListInfo tmpObj)  {
 		if ("count".equals(localName)) { // video_list_count
 			tmpObj.ChannelCount = CommonUtils.parseInt(value);
 		} else if ("page_count".equals(localName)) { // video_list_page_count
@@ -63,12 +63,12 @@ public class VodListFactory extends HttpXmlFactoryBase<VodListInfo> {
 	}
 
 	@Override
-	protected VodListInfo createContent() {
+	protected VodListInfo newResult() {
 		return new VodListInfo();
 	}
 	
 	@Override
-	protected String CreateUri(Object... params) {
+	protected String buildUrl(Object... params) {
 		// params[0] to params[4] fill type, c, s, tag and order in that order.
 		String uri = String.format("%slist.api?auth=%s&appver=%s&canal=%s&platform=%s&virtual=%s&type=%s" +
 				"&c=%s&s=%s&tag=%s&order=%s&contype=0&coverPre=sp423&userLevel=%s", 

@@ -1,6 +1,6 @@
 package com.ixraren.common.data.epg.search;
 
-import com.ixraren.common.data.HttpXmlFactoryBase;
+import com.ixraren.common.data.XmlDataLoader;
 import com.ixraren.common.data.epg.list.VodChannelInfo;
 import com.ixraren.common.data.utils.CommonUtils;
 import com.ixraren.common.data.utils.UriUtils;
@@ -14,12 +14,12 @@ import org.xml.sax.SAXException;
  * Parses search results with SAX callbacks; each "v" element becomes one VodChannelInfo appended
  * to Channels.
  */
-public class VodSearchFactory extends HttpXmlFactoryBase<VodSearchInfo>
+public class VodSearchFactory extends XmlDataLoader<VodSearchInfo>
 {
     private VodChannelInfo currentInfo;
     
     @Override
-    protected void xmlStartElement(String nodeName, VodSearchInfo content, Attributes attributes) throws SAXException
+    protected void onStartElement(String nodeName, VodSearchInfo content, Attributes attributes) 
     {
         if ("v".equals(nodeName))
         {
@@ -28,7 +28,7 @@ public class VodSearchFactory extends HttpXmlFactoryBase<VodSearchInfo>
     }
 
     @Override
-    protected void xmlEndElement(String nodeName, String value, VodSearchInfo content) throws SAXException
+    protected void onEndElement(String nodeName, String value, VodSearchInfo content) 
     {
         if ("count".equals(nodeName))
         {
@@ -91,13 +91,13 @@ public class VodSearchFactory extends HttpXmlFactoryBase<VodSearchInfo>
     }
 
     @Override
-    protected VodSearchInfo createContent()
+    protected VodSearchInfo newResult()
     {
         return new VodSearchInfo();
     }
 
     @Override
-	protected String CreateUri(Object... args) {
+	protected String buildUrl(Object... args) {
         // args are category, page and keyword in that order; contenType is always sent as 0.
         return String.format("%ssearch_smart.api?auth=%s&appver=%s&canal=%s&platform=%s&virtual=%s"
                 +"&c=%s&s=%s&k=%s&contenType=%d&userLevel=%s",

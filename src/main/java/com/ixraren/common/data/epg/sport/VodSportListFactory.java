@@ -1,6 +1,6 @@
 package com.ixraren.common.data.epg.sport;
 
-import com.ixraren.common.data.HttpXmlFactoryBase;
+import com.ixraren.common.data.XmlDataLoader;
 import com.ixraren.common.data.utils.CommonUtils;
 import com.ixraren.common.data.utils.UriUtils;
 
@@ -13,7 +13,7 @@ import org.xml.sax.SAXException;
  * Parses a sport list that mixes video entries ("v") with filter groups ("p" holding "item"
  * elements).
  */
-public class VodSportListFactory extends HttpXmlFactoryBase<SportInfo> {
+public class VodSportListFactory extends XmlDataLoader<SportInfo> {
 	private SportBaseInfo baseInfo;
 	private SportFiltersInfo filtersInfo;
 	private SportFiltersInfo.SportFilterInfo filterInfo;
@@ -28,8 +28,8 @@ public class VodSportListFactory extends HttpXmlFactoryBase<SportInfo> {
 	private boolean ignoreItem = false;// 由于数据中存在一个item包含多个p下的item,使用此数据过滤
 
 	@Override
-	protected void xmlStartElement(String nodeName, SportInfo content,
-			Attributes attributes) throws SAXException {
+	protected void onStartElement(String nodeName, SportInfo content,
+			Attributes attributes)  {
 		if ("v".equals(nodeName)) {
 			baseInfo = new SportBaseInfo();
 		} else if ("page".equals(nodeName)) {
@@ -72,8 +72,8 @@ public class VodSportListFactory extends HttpXmlFactoryBase<SportInfo> {
 	}
 
 	@Override
-	protected void xmlEndElement(String nodeName, String value,
-			SportInfo content) throws SAXException {
+	protected void onEndElement(String nodeName, String value,
+			SportInfo content)  {
 		if ("count".equals(nodeName)) {
 			content.ChannelCount = CommonUtils.parseInt(value);
 		} else if ("page_count".equals(nodeName)) {
@@ -116,12 +116,12 @@ public class VodSportListFactory extends HttpXmlFactoryBase<SportInfo> {
 	}
 
 	@Override
-	protected SportInfo createContent() {
+	protected SportInfo newResult() {
 		return new SportInfo();
 	}
 
 	@Override
-	protected String CreateUri(Object... args) {
+	protected String buildUrl(Object... args) {
 		// args are type (formatted with %d, so it must be an integer), category, page and
 		// property.
 		return String

@@ -1,6 +1,6 @@
 package com.ixraren.common.data.epg.tag;
 
-import com.ixraren.common.data.HttpXmlFactoryBase;
+import com.ixraren.common.data.XmlDataLoader;
 import com.ixraren.common.data.utils.UriUtils;
 
 import java.util.ArrayList;
@@ -11,12 +11,12 @@ import org.xml.sax.SAXException;
 /**
  * Parses a tag list; each "tag" element yields one TagInfo with its name.
  */
-public class TagFactory extends HttpXmlFactoryBase<ArrayList<TagInfo>>
+public class TagFactory extends XmlDataLoader<ArrayList<TagInfo>>
 {
     private TagInfo mCurrentInfo;
     
     @Override
-    protected void xmlStartElement(String nodeName, ArrayList<TagInfo> content, Attributes attributes) throws SAXException
+    protected void onStartElement(String nodeName, ArrayList<TagInfo> content, Attributes attributes) 
     {
         if ("tag".equals(nodeName))
 		{
@@ -25,7 +25,7 @@ public class TagFactory extends HttpXmlFactoryBase<ArrayList<TagInfo>>
     }
 
     @Override
-    protected void xmlEndElement(String nodeName, String value, ArrayList<TagInfo> content) throws SAXException
+    protected void onEndElement(String nodeName, String value, ArrayList<TagInfo> content) 
     {
         if ("name".equals(nodeName))
 		{
@@ -40,13 +40,13 @@ public class TagFactory extends HttpXmlFactoryBase<ArrayList<TagInfo>>
     }
 
     @Override
-    protected ArrayList<TagInfo> createContent()
+    protected ArrayList<TagInfo> newResult()
     {
         return new ArrayList<TagInfo>(10);
     }
 
     @Override
-	protected String CreateUri(Object... args) {
+	protected String buildUrl(Object... args) {
         // args are type and dimension.
         return String.format("%stags-ex.api?auth=%s&appver=%s&canal=%s&platform=%s&type=%s&dimension=%s&userLevel=%s",
                 "http://epg.api.tvvendor.example/", "1", UriUtils.Version, UriUtils.Channel, "atv", args[0], args[1], UriUtils.UserLevel);

@@ -1,6 +1,6 @@
 package com.ixraren.common.data.livecenter.sports;
 
-import com.ixraren.common.data.HttpXmlFactoryBase;
+import com.ixraren.common.data.XmlDataLoader;
 import com.ixraren.common.data.utils.CommonUtils;
 import com.ixraren.common.data.utils.UriUtils;
 
@@ -13,7 +13,7 @@ import org.xml.sax.SAXException;
 /**
  * Parses live-centre sports schedules grouped by day ("sections"), each holding "section" entries.
  */
-public class LiveCenterFactory extends HttpXmlFactoryBase<SportsLiveCenterInfo> {
+public class LiveCenterFactory extends XmlDataLoader<SportsLiveCenterInfo> {
 
 	private SportsLiveCenterBaseInfo livecenterBaseInfo;
 
@@ -34,7 +34,7 @@ public class LiveCenterFactory extends HttpXmlFactoryBase<SportsLiveCenterInfo> 
 	private String flag = "";
 
 	@Override
-	protected void xmlStartElement(String nodeName, SportsLiveCenterInfo content, Attributes attributes) throws SAXException {
+	protected void onStartElement(String nodeName, SportsLiveCenterInfo content, Attributes attributes)  {
 		if ("collection".equals(nodeName)) {
 			livecenterBaseInfos = new ArrayList<SportsLiveCenterBaseInfo>();
 			flag = "collection";
@@ -55,7 +55,7 @@ public class LiveCenterFactory extends HttpXmlFactoryBase<SportsLiveCenterInfo> 
 	}
 
 	@Override
-	protected void xmlEndElement(String nodeName, String value, SportsLiveCenterInfo content) throws SAXException {
+	protected void onEndElement(String nodeName, String value, SportsLiveCenterInfo content)  {
 		if ("id".equals(nodeName)) {
 			// endsWith here and equals elsewhere give the same result, since flag only ever holds
 			// the four set values.
@@ -122,12 +122,12 @@ public class LiveCenterFactory extends HttpXmlFactoryBase<SportsLiveCenterInfo> 
 	}
 
 	@Override
-	protected SportsLiveCenterInfo createContent() {
+	protected SportsLiveCenterInfo newResult() {
 		return new SportsLiveCenterInfo();
 	}
 
 	@Override
-	protected String CreateUri(Object... args) {
+	protected String buildUrl(Object... args) {
 		String url = String
 				.format("%scollection?appver=%s&platform=%s&auth=%s&userlevel=%s&id=2&type=day&start=4&end=10",
 				"http://livecenter.tvvendor.example/api/v1/", UriUtils.Version, "atv", "1",

@@ -64,18 +64,18 @@ public final class PlayRequest extends JsonDataLoader {
             HashMap hashMap = new HashMap();
             hashMap.put("device", Build.MANUFACTURER + "|" + Build.MODEL + "|" + Build.DEVICE);
             hashMap.put("osv", Build.VERSION.RELEASE);
-            hashMap.put("sv", DeviceInfo.getSoftwareVersion());
+            hashMap.put("sv", DeviceInfo.getVersionName());
             hashMap.put("platform", "atv");
-            hashMap.put("channel", Config.channel);
+            hashMap.put("channel", Config.deviceModel);
             // The page url is passed through DacService.encode before sending; the site is sent as
             // given.
             hashMap.put("url", DacService.encode(this.url));
             hashMap.put("site", this.site);
             hashMap.put("action", "play");
-            // Needs applicationContext set beforehand; the MAC comes from the current Wi-Fi
+            // Needs appContext set beforehand; the MAC comes from the current Wi-Fi
             // connection info.
-            String macAddress = ((WifiManager) DeviceInfo.applicationContext.getSystemService("wifi")).getConnectionInfo().getMacAddress();
-            String imei = DeviceInfo.deviceId;
+            String macAddress = ((WifiManager) DeviceInfo.appContext.getSystemService("wifi")).getConnectionInfo().getMacAddress();
+            String imei = DeviceInfo.cachedDeviceId;
             hashMap.put("mac", macAddress);
             hashMap.put("imei", imei);
             hashMap.put("data", "");

@@ -3,9 +3,9 @@ package com.ixraren.common.data.virtual.play;
 import android.os.Build;
 import android.util.JsonReader;
 
-import com.ixraren.common.data.HttpJsonFactoryBase;
-import com.ixraren.common.data.dac.DACService;
-import com.ixraren.common.data.utils.AtvUtils;
+import com.ixraren.common.data.JsonDataLoader;
+import com.ixraren.common.data.dac.DacService;
+import com.ixraren.common.data.util.DeviceInfo;
 import com.ixraren.common.data.utils.UriUtils;
 import com.ixraren.common.data.virtual.play.model.PlaySectionObj;
 import com.ixraren.common.data.virtual.play.model.VirPlayObj;
@@ -18,7 +18,7 @@ import java.util.Set;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-public class VirPlayFactory extends HttpJsonFactoryBase<VirPlayObj> {
+public class VirPlayFactory extends JsonDataLoader<VirPlayObj> {
 	private String siteId;
 	private String episodeUrl;
 
@@ -28,7 +28,7 @@ public class VirPlayFactory extends HttpJsonFactoryBase<VirPlayObj> {
 	}
 	
 	@Override
-	protected VirPlayObj AnalysisData(JsonReader reader) throws IOException {
+	protected VirPlayObj parseJson(JsonReader reader) throws IOException {
 		VirPlayObj box = new VirPlayObj ();
 		reader.beginObject();
 		while (reader.hasNext()) {
@@ -55,12 +55,12 @@ public class VirPlayFactory extends HttpJsonFactoryBase<VirPlayObj> {
 	}
 
 	@Override
-	protected String CreateUri(Object... args) {
+	protected String buildUrl(Object... args) {
 		return UriUtils.VirtualHost;
 	}
 	
     @Override
-    protected ArrayList<NameValuePair> getPostArgs() {
+    protected ArrayList<NameValuePair> getPostParams() {
         if(episodeUrl==null){
             return null;
         }
@@ -69,14 +69,14 @@ public class VirPlayFactory extends HttpJsonFactoryBase<VirPlayObj> {
         String device = Build.MANUFACTURER+"|"+Build.MODEL+"|"+Build.DEVICE;
         value.put("device", device);
         value.put("", Build.VERSION.RELEASE);
-        value.put("", AtvUtils.getAppVersionName());
+        value.put("", DeviceInfo.getVersionName());
         value.put("platform", UriUtils.Platform);
         value.put("channel", UriUtils.Channel);
-        value.put("url", DACService.encryption(episodeUrl));
+        value.put("url", DacService.encode(episodeUrl));
         value.put("site", siteId);
         value.put("action", "play");
-        value.put("mac", AtvUtils.getLocalMacAddress());
-        value.put("imei",AtvUtils.mDeviceID);
+        value.put("mac", DeviceInfo.getLocalMacAddress());
+        value.put("imei",DeviceInfo.cachedDeviceId);
         value.put("data", "");
         ArrayList<NameValuePair> arg = new ArrayList<NameValuePair>();
        Set<String> keys= value.keySet();

@@ -93,17 +93,17 @@ public class VirPlayObj implements PlayInfo, Serializable {
 
     @Override
     public int getHigherFt(int i) {
-        int lowest = i;
+        int highest = i;
         List<Integer> ftList = getFtList();
         if (ftList != null && ftList.size() > 0) {
             for (Integer ft : ftList) {
                 int value = ft.intValue();
-                if (lowest > value) {
-                    lowest = value;
+                if (highest < value) {
+                    highest = value;
                 }
             }
-            if (lowest != i) {
-                return lowest;
+            if (highest != i) {
+                return highest;
             }
         }
         return -1;
