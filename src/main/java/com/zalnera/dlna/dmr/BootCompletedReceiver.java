@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 /**
- * Starts DMRService after boot and on every connectivity broadcast; starting an already running
+ * Starts DMRSdkService after boot and on every connectivity broadcast; starting an already running
  * service does not create a second one.
  */
 public class BootCompletedReceiver extends BroadcastReceiver {
@@ -16,7 +16,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 		if (context != null && intent != null) {
 			if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) 
 					|| ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-				context.startService(new Intent(context, DMRService.class));
+				context.startService(new Intent(context, DMRSdkService.class));
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import android.os.Message;
  * on the handler's thread rather than in onReceive.
  */
 final class ConnectivityReceiver extends BroadcastReceiver {
-	private final DMRService service;
+	private final DMRSdkService service;
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
@@ -29,7 +29,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
 		}
 	}
 
-	ConnectivityReceiver(DMRService service) {
+	ConnectivityReceiver(DMRSdkService service) {
 		super();
 		this.service = service;
 	}

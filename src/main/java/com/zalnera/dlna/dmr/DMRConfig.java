@@ -29,9 +29,9 @@ public class DMRConfig {
 		editor.commit();
 
 		if (enabled) {
-			context.startService(new Intent(context, DMRService.class));
+			context.startService(new Intent(context, DMRSdkService.class));
 		} else {
-			context.stopService(new Intent(context, DMRService.class));
+			context.stopService(new Intent(context, DMRSdkService.class));
 		}
 	}
 

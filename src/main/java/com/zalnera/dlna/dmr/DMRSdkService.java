@@ -2,7 +2,10 @@ package com.zalnera.dlna.dmr;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 import android.widget.Toast;
@@ -20,6 +23,8 @@ public class DMRSdkService extends Service implements DmrCallback {
 	DMRSdk dmrSdk;
 	boolean dmrRunning;
 	private DmrStartThread dmrThread;
+	Handler networkHandler;
+	private ConnectivityReceiver connectivityReceiver;
 
 	@Override
 	public IBinder onBind(Intent arg0) {
@@ -32,15 +37,15 @@ public class DMRSdkService extends Service implements DmrCallback {
 		
     	dmrSdk = new DMRSdk(this);
 		startDmrThread();
+		networkHandler = new NetworkChangeHandler(this);
+		connectivityReceiver = new ConnectivityReceiver(this);
+		registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 	}
 	
 	@Override
 	public void onDestroy() {
-		// Dropping the reference does not stop the thread; a thread still waiting keeps polling
-		// until its own loop ends.
-		if (dmrThread != null) {
-			dmrThread = null;
-		}
+		stopDmr();
+		unregisterReceiver(connectivityReceiver);
 		super.onDestroy();
 		closeRemote();
 		dmrSdk = null;
@@ -62,7 +67,7 @@ public class DMRSdkService extends Service implements DmrCallback {
 				registerCallback();
 				if (dmrSdk != null) {
 					 try {
-						 String modle = DeviceInfo.cachedDeviceId;
+						 String modle = Build.MODEL;
 						 String termUrl = "box";
 						 String version = Build.VERSION.RELEASE;
 						 String deviceid = DeviceInfo.getDeviceId();
@@ -84,19 +89,7 @@ public class DMRSdkService extends Service implements DmrCallback {
 					break;
 				}
 				case 9: {
-					// Deactivating first keeps a thread that is still waiting from calling
-					// startDMR after the stop.
-					if (dmrThread != null) {
-						dmrThread.active = false;
-						dmrThread = null;
-					}
-					if (dmrSdk != null && dmrRunning) {
-						try {
-							dmrSdk.stopDMR();
-						} catch (Throwable e) {
-							Log.e("DMRSdkService", e.toString());
-						}
-					}
+					stopDmr();
 					break;
 				}
 				case 10: {
@@ -175,6 +168,30 @@ public class DMRSdkService extends Service implements DmrCallback {
 			dmrThread.start();
 		}
 		dmrThread.active = true;
+	}
+
+	final void onNetworkConnected() {
+		startDmrThread();
+	}
+
+	static void onNetworkDisconnected(DMRSdkService service) {
+		service.stopDmr();
+	}
+
+	private void stopDmr() {
+		// Deactivating first keeps a thread that is still waiting from calling
+		// startDMR after the stop.
+		if (dmrThread != null) {
+			dmrThread.active = false;
+			dmrThread = null;
+		}
+		if (dmrSdk != null && dmrRunning) {
+			try {
+				dmrSdk.stopDMR();
+			} catch (Throwable e) {
+				Log.e("DMRSdkService", e.toString());
+			}
+		}
 	}
 
     /**

@@ -11,7 +11,7 @@ import com.zalnera.androidtv.tvplayer.player.util.NetworkUtils;
  * all is connected, not just the one that changed.
  */
 final class NetworkChangeHandler extends Handler { 
-	private final DMRService service;
+	private final DMRSdkService service;
     @Override
     public final void handleMessage(Message msg) {
     	NetworkInfo info = (NetworkInfo) msg.obj;
@@ -19,12 +19,12 @@ final class NetworkChangeHandler extends Handler {
         	if (info.isConnected()) {
         		service.onNetworkConnected();
         	} else if (!NetworkUtils.isNetworkConnected(service)) {
-        		DMRService.onNetworkDisconnected(service);
+        		DMRSdkService.onNetworkDisconnected(service);
         	}
     	}
     }
         		
-	NetworkChangeHandler(DMRService service) {
+	NetworkChangeHandler(DMRSdkService service) {
 		super();
 		this.service = service;
 	}		

@@ -10,8 +10,8 @@ import com.zalnera.androidtv.tvplayer.TvPlayerStrings;
 import com.zalnera.androidtv.tvplayer.common.data.DataManager;
 import com.zalnera.androidtv.tvplayer.player.base.DefaultPlayer;
 import com.zalnera.androidtv.tvplayer.player.data.ChannelDetailInfo;
-import com.zalnera.androidtv.tvplayer.player.util.MediaSdkInit;
-import com.zalnera.androidtv.tvplayer.player.util.P2PEngineUtil;
+import com.zalnera.androidtv.tvplayer.player.util.UtilMethod;
+import com.zalnera.androidtv.tvplayer.player.util.P2PEngineUtilNew;
 import com.zalnera.sdk.MediaSDK;
 import com.ixraren.common.data.d.MediaEntry;
 import com.ixraren.common.data.epg.detail.DetailItem;
@@ -111,8 +111,7 @@ final class PlayInfoThread extends Thread {
                         // A failed lookup leaves detailInfo null; resolution still goes on from
                         // the video id.
                         try {
-                            DataManager.init(view.getContext());
-                            detailInfo = DataManager.getDetailInfo(channelId);
+                            detailInfo = DataManager.createDetailInfo(channelId);
                         } catch (Exception e) {
                         }
                     }
@@ -129,7 +128,7 @@ final class PlayInfoThread extends Thread {
                         HistoryDao historyDao = new HistoryDao(this.videoView.getContext());
                         HistoryInfo info = historyDao.findByChannelId(tempParams.channelId);
                         if (info != null) {
-                            videoId3 = new StringBuilder(String.valueOf(info.videoId)).toString();
+                            videoId3 = new StringBuilder(String.valueOf(info.index)).toString();
                         } else if (detailInfo == null || detailInfo.getVideoList() == null
                                 || detailInfo.getVideoList().size() <= 0
                                 || detailInfo.getVideoList().get(0) == null) {
@@ -196,7 +195,7 @@ final class PlayInfoThread extends Thread {
                     if (tempParams.boxPlay == null) {
                         tempParams.boxPlay = (PlayInfo) new PlayRequest(
                                 siteId, urlId)
-                                .getPostParams();
+                                .load();
                     }
                     Log.i("", "robin vir tempParams.boxPlay-->"
                             + tempParams.boxPlay);
@@ -249,7 +248,7 @@ final class PlayInfoThread extends Thread {
                         }
                         PlayXmlHandler handler = new PlayXmlHandler(
                                 dlnaenabled);
-                        boxPlay2 = (PlayInfo) handler.fetch(videoId2);
+                        boxPlay2 = (PlayInfo) handler.load(videoId2);
                         // Fetch time is recorded even when the result is then discarded.
                         long boxPlayCost = System.currentTimeMillis() - start;
                         tempParams.dacModel.playcost = boxPlayCost;
@@ -311,7 +310,7 @@ final class PlayInfoThread extends Thread {
                         }
                         // When the P2P engine starts, the URL is rebuilt from playlink2. Otherwise
                         // the direct URL from getVideoUrl stays, with mode "0" and no SDK.
-                        if (MediaSdkInit.initP2PEngine(activity)) {
+                        if (UtilMethod.startP2PEngine(activity)) {
                             if (playInfo2 instanceof PlayObj) {
                                 MediaSDK.setPlayInfo(
                                         ((PlayObj) playInfo2).getChannelId(),
@@ -323,25 +322,25 @@ final class PlayInfoThread extends Thread {
                                 TVVideoView.playerClass = DefaultPlayer.class;
                             } else if ("5".equals("5")) {
                                 MeetSDK.CheckSoftwareDecodeLevel();
-                                videoUrl = P2PEngineUtil.buildRecordM3u8Url(playlink2);
+                                videoUrl = P2PEngineUtilNew.getHttpM3u8PPVOD2Url(playlink2);
                                 TVVideoView.playerClass = null;
                             }
                             if ("2".equals("5")) {
                                 tempParams.playMode = "2";
                                 tempParams.sdkruning = true;
-                                videoUrl = P2PEngineUtil.buildPpvod2Url(playlink2);
+                                videoUrl = P2PEngineUtilNew.getPPVOD2Url(playlink2);
                                 TVVideoView.playerClass = null;
                             } else if ("3".equals("5")) {
                                 tempParams.playMode = "3";
                                 tempParams.sdkruning = true;
                                 TVVideoView.playerClass = null;
-                                videoUrl = P2PEngineUtil.buildRecordM3u8Url(playlink2);
+                                videoUrl = P2PEngineUtilNew.getHttpM3u8PPVOD2Url(playlink2);
                             } else if ("4".equals("5")) {
                                 tempParams.playMode = "4";
                                 tempParams.sdkruning = true;
                                 TVVideoView.playerClass = null;
-                                if (P2PEngineUtil.getMediaInfo(playlink2) != null) {
-                                    videoUrl = P2PEngineUtil.buildRecordMp4Url(playlink2);
+                                if (P2PEngineUtilNew.getMediaInfoPPVOD2(playlink2) != null) {
+                                    videoUrl = P2PEngineUtilNew.getHttpMp4PPVOD2Url(playlink2);
                                 } else {
                                     tempParams.playMode = "0";
                                     tempParams.sdkruning = false;

@@ -1,7 +1,7 @@
 package com.zalnera.androidtv.tvplayer.player;
 
-import com.zalnera.androidtv.tvplayer.player.data.DetailHolder;
-import com.zalnera.androidtv.tvplayer.player.util.P2PEngineUtil;
+import com.zalnera.androidtv.tvplayer.player.data.PlayInfo;
+import com.zalnera.androidtv.tvplayer.player.util.P2PEngineUtilNew;
 
 import java.lang.ref.WeakReference;
 
@@ -20,13 +20,13 @@ final class PlayLoopThread extends Thread {
             Thread.sleep(2000);
             while (!this.stopped) {
                 Thread.sleep(1000);
-                DetailHolder holder = P2PEngineUtil.getPlayInfo();
+                PlayInfo holder = P2PEngineUtilNew.getPlayInfo();
                 // Re-checked after the fetch so a stop during it returns at once.
                 if (this.stopped) {
                     return;
                 }
                 if (holder != null && this.viewRef.get().mediaLoading != null) {
-                    int rate = holder.range.rate;
+                    int rate = holder.download.percent;
                 }
             }
         } catch (InterruptedException e) {

@@ -15,9 +15,9 @@ final class PlayerReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // DMR intents carry their command in the extras, which the activity interprets.
         if ("com.zalnera.dlna.dmr.ACTION_DMR_TV".equals(action)) {
-            activity.handleDmrExtras(intent.getExtras());
+            activity.handleCommand(intent.getExtras());
         } else if ("android.media.VOLUME_CHANGED_ACTION".equals(action)) {
-            int volume = activity.getCurrentVolume();
+            int volume = activity.getVolumePercent();
             // Volume is mirrored to the DLNA side only while DLNA is on, with the toggle set when
             // volume is 0.
             if (activity.videoView.isDlnaEnabled()) {

@@ -18,8 +18,8 @@ final class ProgressHandler extends Handler {
             // rescheduling itself.
             case 1:
                 if (view.dlnaEnabled) {
-                    int progress = view.getPositionMs();
-                    int progress2 = view.getProgress();
+                    int progress = view.getCurrentPosition();
+                    int progress2 = view.getDuration();
                     TVVideoView.sendDmrCommand(view.getContext(), 12, progress2);
                     TVVideoView.sendDmrCommand(view.getContext(), 10, progress);
                     // Drops any pending tick so one loop runs. E.g. position 2350 ms gives a 650

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zalnera.androidtv.tvplayer.TvPlayerIds;
 import com.zalnera.androidtv.tvplayer.TvPlayerLayouts;
 import com.zalnera.androidtv.tvplayer.player.listener.PlayerEventListener;
-import com.zalnera.androidtv.tvplayer.player.base.BaseMediaController;
+import com.zalnera.androidtv.tvplayer.player.base.BaseController;
 import com.zalnera.androidtv.tvplayer.player.base.BaseVideoView;
 import com.zalnera.androidtv.tvplayer.player.base.menu.PlayerMenu;
 
@@ -18,7 +18,7 @@ import com.zalnera.androidtv.tvplayer.player.base.menu.PlayerMenu;
  * Controller built for TVVideoView, which serves both as the video and as the event listener for
  * the menu.
  */
-public final class TVMediaController extends BaseMediaController {
+public final class TVMediaController extends BaseController {
 
 	private View controllerView = null;
 	private PlayerMenu menu = null;
@@ -29,63 +29,63 @@ public final class TVMediaController extends BaseMediaController {
 		super(context);
 		playerListener = view;
 		videoView = view;
+		view.setMediaController(this);
 	}
 
 	@Override
-	protected final View createView() {
+	protected final View createControls() {
 		LayoutInflater inflate = (LayoutInflater) context.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflate.inflate(TvPlayerLayouts.tv_media_play_controller, null, true);
 		controllerView = v;
-		pauseView = v.findViewById(TvPlayerIds.tv_media_controller_pause);
-		baseLayout = v.findViewById(TvPlayerIds.tv_media_controller_base_layout);
-		bufferLayout = baseLayout.findViewById(TvPlayerIds.tv_player_buffer_layout); 
-		bufferSpeedText = (TextView) bufferLayout.findViewById(TvPlayerIds.tv_player_buffer_speed); 
-		speedImage = baseLayout.findViewById(TvPlayerIds.tv_media_controller_speed_image);
-		speedText = (TextView) baseLayout.findViewById(TvPlayerIds.tv_media_controller_speed);
-		seekBar = (TVPlayerSeekBar) v.findViewById(TvPlayerIds.tv_media_controller_progress);
-		if (seekBar != null) {
+		playButton = v.findViewById(TvPlayerIds.tv_media_controller_pause);
+		controlBar = v.findViewById(TvPlayerIds.tv_media_controller_base_layout);
+		infoPanel = controlBar.findViewById(TvPlayerIds.tv_player_buffer_layout); 
+		speedText = (TextView) infoPanel.findViewById(TvPlayerIds.tv_player_buffer_speed); 
+		seekIcon = controlBar.findViewById(TvPlayerIds.tv_media_controller_speed_image);
+		seekTimeText = (TextView) controlBar.findViewById(TvPlayerIds.tv_media_controller_speed);
+		progressBar = (TVPlayerSeekBar) v.findViewById(TvPlayerIds.tv_media_controller_progress);
+		if (progressBar != null) {
 			// The seek bar sends center/enter key-ups to onSeekBarClick.
-			seekBar.setOnKeyListener(new ControllerKeyListener(this));
+			progressBar.setOnKeyListener(new ControllerKeyListener(this));
 		}
-		timeText = (TextView) v.findViewById(TvPlayerIds.tv_media_controller_time);
-		currentTimeText=(TextView) v.findViewById(TvPlayerIds.tv_media_controller_time_current);
+		durationText = (TextView) v.findViewById(TvPlayerIds.tv_media_controller_time);
+		positionText=(TextView) v.findViewById(TvPlayerIds.tv_media_controller_time_current);
 		titleText = (TextView) v.findViewById(TvPlayerIds.tv_media_controller_title);
-		systemTimeText = (TextView) v.findViewById(TvPlayerIds.tv_media_controller_system_time);
-		progressThumb = v.findViewById(TvPlayerIds.progress_thumb); 
-		progressThumbText = (TextView) v.findViewById(TvPlayerIds.progress_thumb_txt); 
+		clockText = (TextView) v.findViewById(TvPlayerIds.tv_media_controller_system_time);
+		seekThumb = v.findViewById(TvPlayerIds.progress_thumb); 
+		hintText = (TextView) v.findViewById(TvPlayerIds.progress_thumb_txt); 
 		return v;
 	}
 
 	@Override
-	public final void show(int timeout) {
+	public final void showControls(int timeout) {
 		// BadTokenException occurs when the window is already gone, for example after the activity
 		// has finished; showing is then skipped.
 		try {
-			baseLayout.setVisibility(View.VISIBLE);
-			super.show(timeout);
+			controlBar.setVisibility(View.VISIBLE);
+			super.showControls(timeout);
 
 			// Focus goes to the anchor, then to the seek bar, so D-pad keys land on the seek bar.
-			if (anchor != null && !anchor.hasFocus()) {
-				anchor.requestFocus();
-				anchor.requestFocusFromTouch();
+			if (anchorView != null && !anchorView.hasFocus()) {
+				anchorView.requestFocus();
+				anchorView.requestFocusFromTouch();
 
-				seekBar.requestFocus();
-				seekBar.requestFocusFromTouch();
+				progressBar.requestFocus();
+				progressBar.requestFocusFromTouch();
 			}
 		} catch (WindowManager.BadTokenException badToken) {
 		}
 	}
 
 	@Override
-	public final boolean setShowing(boolean showing) {
-		return super.setShowing(showing);
+	public final boolean hideControls(boolean showing) {
+		return super.hideControls(showing);
 	}
 
-	@Override
 	protected final void hide() {
 		
-		super.hide();
+		super.hideControls(false);
 	}
 
 	@Override
@@ -97,8 +97,8 @@ public final class TVMediaController extends BaseMediaController {
 			return;
 		// The menu opens only once a source is prepared and the controller is not busy.
 		if (BaseVideoView.isPrepared && !isBusy()) {
-			setShowing(true);
-			menu = new PlayerMenu(context, controllerView, videoView, playerControl, playerListener);
+			hideControls(true);
+			menu = new PlayerMenu(context, controllerView, videoView, controller, playerListener);
 			menu.show();
 		}
 	}

@@ -21,7 +21,7 @@ public class TVMediaLoading extends BaseMediaLoading {
 	public boolean showing = false;
 	public int loadState = 0;
 	public boolean pending = false;
-	public Handler handler = new LoadingHandler(this);
+	public Handler handler = new MediaLoadingHandler(this);
 	private ProgressBar progressBar;
 
 	@Override
@@ -44,7 +44,7 @@ public class TVMediaLoading extends BaseMediaLoading {
 		if (getParent() != null) {
 			getParent().bringChildToFront(this);
 		}
-		handler.postDelayed(new LoadingDelayRunnable(this), 1000L);
+		handler.postDelayed(new HideLoadingTask(this), 1000L);
 	}
 
 }

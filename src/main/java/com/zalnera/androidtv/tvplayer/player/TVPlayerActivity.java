@@ -21,9 +21,9 @@ import com.zalnera.androidtv.tvplayer.TvPlayerIds;
 import com.zalnera.androidtv.tvplayer.TvPlayerLayouts;
 import com.zalnera.androidtv.tvplayer.TvPlayerStrings;
 import com.zalnera.androidtv.tvplayer.player.base.BaseController;
-import com.zalnera.androidtv.tvplayer.player.util.BuildFlags;
-import com.zalnera.androidtv.tvplayer.player.util.IntParser;
-import com.zalnera.androidtv.tvplayer.player.util.PackageUtils;
+import com.zalnera.androidtv.tvplayer.player.util.BuildSettings;
+import com.ixraren.common.data.util.NumberUtil;
+import com.zalnera.androidtv.tvplayer.player.util.CommonUtils;
 import com.zalnera.androidtv.tvplayer.player.util.UMengUtils;
 import com.ixraren.common.data.e.IntQuad;
 import com.ixraren.common.data.util.PayloadDecoder;
@@ -72,12 +72,12 @@ public class TVPlayerActivity extends Activity {
 		}
 		case 2:
 			if (videoView != null) {
-				videoView.pausePlay();
+				videoView.pause();
 			}
 			return;
 		case 3:
 			if (videoView != null) {
-				videoView.resumePlay();
+				videoView.resume();
 			}
 			return;
 		case 4:
@@ -122,7 +122,7 @@ public class TVPlayerActivity extends Activity {
 			builder.setTitle(TvPlayerStrings.dialog_title);
 			builder.setMessage(TvPlayerStrings.player_exit_confirm);
 			builder.setPositiveButton(TvPlayerStrings.confirm,
-					new ExitConfirmListener(this));
+					new StopPlayerExitListener(this));
 			builder.setNegativeButton(TvPlayerStrings.cancel, null);
 			return builder.create();
 		} catch (Exception e) {
@@ -168,7 +168,7 @@ public class TVPlayerActivity extends Activity {
 				params.channelId = channel_id;
 				params.videoId = video_id;
 				if ("ppvod".equals(type)) {
-					params.startPos = IntParser.parseIntOrZero(start_pos);
+					params.startPos = NumberUtil.parseIntOrZero(start_pos);
 					params.pt = "3";
 				} else if ("zalnera2".equals(type)) {
 					params.pt = "4";
@@ -215,7 +215,7 @@ public class TVPlayerActivity extends Activity {
 				params.channelId = channel_id;
 				params.videoId = video_id;
 				if ("ppvod".equals(type)) {
-					params.startPos = IntParser.parseIntOrZero(start_pos);
+					params.startPos = NumberUtil.parseIntOrZero(start_pos);
 					params.pt = "3";
 				} else if ("zalnera2".equals(type)) {
 					params.pt = "4";
@@ -227,7 +227,7 @@ public class TVPlayerActivity extends Activity {
 				
 				return true;
 			} else if ("http".equals(scheme)) {
-				Map<String, String> input = PackageUtils.parseUrlInfo(s);
+				Map<String, String> input = CommonUtils.parseWebUrl(s);
 				IntQuad send = PayloadDecoder.decodeMediaInfo(input.get("encodedStr"));
 				TVPlayerParams encodeParams = new TVPlayerParams();
 				encodeParams.channelId = send.getFirst() + "";
@@ -291,7 +291,7 @@ public class TVPlayerActivity extends Activity {
 
 	@Override
 	public void finish() {
-		UMengUtils.logUmeng("PlayFinish", "quit");
+		UMengUtils.traceEvent(this, "PlayFinish", "quit");
 		if (videoView != null && videoView.getPlayParams() != null) {
 			if (!videoView.getPlayParams().stopPlayBack)
 				videoView.stopPlayback(true);
@@ -342,9 +342,9 @@ public class TVPlayerActivity extends Activity {
 			builder.setTitle(TvPlayerStrings.dialog_title);
 			builder.setMessage(TvPlayerStrings.player_allow_3g);
 			builder.setPositiveButton(TvPlayerStrings.player_3g_ok,
-					new Allow3gListener(this));
+					new PlayDialogClickListener(this));
 			builder.setNegativeButton(TvPlayerStrings.player_3g_cancel,
-					new Deny3gListener(this));
+					new StopPlayerFinishListener(this));
 			builder.setCancelable(false);
 			dialog = builder.create();
 			break;
@@ -408,7 +408,7 @@ public class TVPlayerActivity extends Activity {
 			dismissDialog(1);
 		} catch (Exception e) {
 		}
-		if (BuildFlags.isBuild251()) {
+		if (BuildSettings.isTCL()) {
 			Intent broadcasit = new Intent("com.android.tcl.videoexit");
 			sendBroadcast(broadcasit);
 		}

@@ -29,15 +29,15 @@ import com.zalnera.androidtv.tvplayer.player.base.MediaPlayer;
 import com.zalnera.androidtv.tvplayer.player.base.PlayCompletionListener;
 import com.zalnera.androidtv.tvplayer.player.data.ChannelDetailInfo;
 import com.zalnera.androidtv.tvplayer.player.statistic.DacModel;
-import com.zalnera.androidtv.tvplayer.player.util.BuildFlags;
-import com.zalnera.androidtv.tvplayer.player.util.MediaSdkInit;
+import com.zalnera.androidtv.tvplayer.player.util.BuildSettings;
+import com.zalnera.androidtv.tvplayer.player.util.UtilMethod;
 import com.zalnera.androidtv.tvplayer.player.util.NetworkUtils;
-import com.zalnera.androidtv.tvplayer.player.util.P2PEngineUtil;
-import com.zalnera.androidtv.tvplayer.player.util.PackageUtils;
-import com.zalnera.androidtv.tvplayer.player.util.QualityUtils;
+import com.zalnera.androidtv.tvplayer.player.util.P2PEngineUtilNew;
+import com.zalnera.androidtv.tvplayer.player.util.CommonUtils;
+import com.zalnera.androidtv.tvplayer.player.base.menu.PlayerMenu;
 import com.zalnera.androidtv.tvplayer.player.util.UMengUtils;
 import com.zalnera.dlna.dmr.DMRSdkService;
-import com.ixraren.common.data.d.MediaEntry;
+import com.ixraren.common.data.local.UserInfoFactory;
 import com.ixraren.common.data.dac.DacDetailParams;
 import com.ixraren.common.data.dac.DacService;
 import com.ixraren.common.data.epg.detail.DetailItem;
@@ -46,7 +46,7 @@ import com.ixraren.common.data.history.HistoryInfo;
 import com.ixraren.common.data.play.model.FileItem;
 import com.ixraren.common.data.play.model.PlayInfo;
 import com.ixraren.common.data.prefs.PlaySettingPrefs;
-import com.ixraren.common.data.prefs.UserPrefs;
+import com.ixraren.common.data.passport.UserInfo;
 import com.ixraren.common.data.util.DeviceInfo;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 	static Class<? extends MediaPlayer> playerClass;
 	PlayCompletionListener playListener = null;
 	BasePlayThread probeThread = null;
-	private Handler handler = new DmrHandler(this);
+	private Handler handler = new ProgressHandler(this);
 
 	public TVVideoView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -145,10 +145,10 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 
 		DacDetailParams params = new DacDetailParams();
 
-		if (play.isPPVod()) {
-			params.setGValue(3);
-		} else if (play.isZalneRa2()) {
-			params.setGValue(4);
+		if (play != null && play.isPPVod()) {
+			params.setTypeA(3);
+		} else if (play != null && play.isZalneRa2()) {
+			params.setTypeA(4);
 		}
 
 		params.setVvid(dac.vvid);
@@ -157,14 +157,12 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 			params.setFValue(detail.getType()); // f为频道类型
 		}
 
-		// detail is dereferenced here and below without the null check used above, so a null
-		// detailInfo throws.
-		if (detail.isVirturl()) {// 虚拟频道处理
-			params.y = "0";
-			params.z = siteId;
-			params.A = videoId;
+		if (detail != null && detail.isVirturl()) {// 虚拟频道处理
+			params.f1Value = "0";
+			params.f2Value = siteId;
+			params.g1Value = videoId;
 		} else {
-			params.y = "1";
+			params.f1Value = "1";
 		}
 
 		if (ft != -1) {// 用户选择清晰度，-1为系统默认
@@ -174,7 +172,7 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 		FileItem file = ChannelDetailInfo.getFileItemByFt(ft, play);
 		if (file != null) {// fn 和 rid
 			params.setFnValue(file.getBitrate());
-			params.i = file.getRid();
+			params.jValue = file.getRid();
 		}
 
 		// Integer division; 1999 ms counts as 1 s, and anything under 1000 ms leaves the position
@@ -182,68 +180,69 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 		int progressSecond = progress / 1000;
 		if (!isLive) {
 			if (progressSecond > 0) {
-				params.positionSecond = progressSecond + "";
+				params.fmValue = progressSecond + "";
 			}
 		}
 
-		// This overwrites the channel type set above with the video id.
-		params.setFValue(detail.getVid());
-		params.setHValue(detail.getTitle());
+		if (detail != null) {
+			params.setGValue(detail.getVid());
+			params.setHValue(detail.getTitle());
+		}
 		params.setIValue((int) (dac.watchTime / 1000));// 看视频时长
 		params.setKValue(dac.viewFrom);
 		params.setLValue((long) dac.timeBetweenStartAndPlay);
-		params.K = dac.uiInitDuration;
-		params.R = dac.timeBetweenPlayAndStart;
+		params.uiId = dac.uiInitDuration;
+		params.ulValue = dac.timeBetweenPlayAndStart;
 		params.setUValue((int) dac.playcost);
 		params.setMValue((int) (dac.playingBufferTime / 1000));// 播放过程中缓冲总耗时
-		params.p = dac.playingBufferCount;// 播放缓冲次数
+		params.nValue = dac.playingBufferCount;// 播放缓冲次数
 		params.setOValue(dac.draggingCount);
-		params.q = (int) (dac.draggingBufferTime / 1000);
+		params.pValue = (int) (dac.draggingBufferTime / 1000);
 
 		if (isChannel && play != null) {
-			params.u = ChannelDetailInfo.getDT_bwt(ft, play);// 对应接口返回 bwt
+			params.pwValue = ChannelDetailInfo.getDT_bwt(ft, play);// 对应接口返回 bwt
 		}
 
 		if (!sdkruning) {// 是否启用boxsdk
-			params.v = "0";
+			params.pkValue = "0";
 		} else {
-			params.v = "1";
-			params.w = MediaSdkInit.getPpBoxVersion(mContext);
+			params.pkValue = "1";
+			params.pdValue = UtilMethod.getPPBpxVersion(mContext);
 		}
 
-		params.r = dac.removeDragPlayingBufferCount;
+		params.qValue = dac.removeDragPlayingBufferCount;
 
 		if (NetworkUtils.isMobileNetwork(mContext)) {// 网络类型
-			params.Z = "1";
+			params.rValue = "1";
 		} else if (NetworkUtils.isWifiNetwork(mContext)) {
-			params.Z = "0";
+			params.rValue = "0";
 		} else if (NetworkUtils.isEthernetNetwork(mContext)) {
-			params.Z = "2";
+			params.rValue = "2";
 		}
 
-		params.aa = new StringBuilder(String
+		params.rlValue = new StringBuilder(String
 				.valueOf(mContext.getResources().getDisplayMetrics().widthPixels))
 				.append("x")
 				.append(mContext.getResources().getDisplayMetrics().heightPixels)
 				.toString();// 设备分辨率
 
-		params.n = "0";
+		params.ptValue = "0";
 
 		// Quit code 2 is the only case that reports k="0" and sends the last error reason.
 		if (quit != 2) {
-			params.j = true;
-			params.k = "1";
+			params.stateFlag = true;
+			params.tValue = "1";
 		} else {
-			params.k = "0";
+			params.tValue = "0";
 		}
-		params.F = quit;
+		params.wType = quit;
 		if (quit == 2) {
-			params.G = lastReason;// 最后一条错误信息
+			params.w2Value = lastReason;// 最后一条错误信息
 		}
 
-		params.ae = PackageUtils.getVersionCode(mContext) + "";// 版本号
+		params.pvValue = CommonUtils.getPlayerVersionCode(mContext) + "";// 版本号
 
-		params.P = dac.playToQuitDuration;
+		params.w1Value = dac.playToQuitDuration;
 		StringBuffer buffer = new StringBuffer();
 		int size = dac.blockPositonList.size();
 		for (int i = 0; i < size; i++) {
@@ -251,23 +250,27 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 		}
 		// Drops the trailing "|"; for example, "12|40|" becomes "12|40". A single-character buffer
 		// also gives "".
-		params.Q = buffer.length() > 1 ? buffer.substring(0, buffer.length() - 1) : "";
-		params.U = DeviceInfo.getDeviceId() + "|" + NetworkUtils.getMacAddress2(mContext);
-		UserPrefs mSP = new UserPrefs(mContext);
-		MediaEntry entry = mSP.getMediaEntry();
+		params.l3Value = buffer.length() > 1 ? buffer.substring(0, buffer.length() - 1) : "";
+		params.y5Value = DeviceInfo.getDeviceId() + "|" + NetworkUtils.getMacAddress2(mContext);
+		UserInfo entry = new UserInfoFactory(mContext).getLoginedUserInfo();
 		if (entry == null) {
-			params.ab = Integer.toString(0);
+			params.d1Value = Integer.toString(0);
 		} else {
-			if (entry.vip) {
-				params.ab = Integer.toString(2);
+			if (entry.isVipValid) {
+				params.d1Value = Integer.toString(2);
 			} else {
-				params.ab = Integer.toString(1);
+				params.d1Value = Integer.toString(1);
 			}
-			params.ac = entry.account;
+			params.d2Value = entry.username;
 		}
 		DacService.create(mContext).reportInBackground(params);
 		// Clearing vvid makes this method send at most one report per play.
 		dac.vvid = null;
+	}
+
+	/** The play-info fetch has ended: a later startPlay may fetch again. */
+	static void onPlayInfoFinished(TVVideoView v) {
+		v.playInfoThread = null;
 	}
 
 	public final void setPlayParams(TVPlayerParams newPlayParams) {
@@ -329,9 +332,9 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 			HistoryInfo history = dao.findByChannelId(playParams.channelId);
 			DetailItem item = playParams.getVideo();
 
-			if (history != null && item != null && history.videoId == Integer.parseInt(item.getId())) {
-				if (getDuration() <= 0 || history.position < getDuration() - 2000) {
-					additionalStartPos = history.position;
+			if (history != null && item != null && history.index == Integer.parseInt(item.getId())) {
+				if (getDuration() <= 0 || history.playPosition < getDuration() - 2000) {
+					additionalStartPos = history.playPosition;
 				}
 			}
 		}
@@ -404,8 +407,7 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 			break;
 		}
 		Log.i("m", "devon extra-->" + extra);
-		getContext();
-		UMengUtils.logEvent("PlayFailure", what + "");
+		UMengUtils.traceEvent(getContext(), "PlayFailure", what + "");
 		stopPlayback(true);
 
 		// A channel first retries at a lower quality. Only when no lower ft exists is the error
@@ -497,6 +499,10 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 		if (playParams != null) {
 			boolean prepared = TVVideoView.isPrepared;
 		}
+		// what was played goes into the watch history with its position
+		if (playParams != null && isInPlaybackState()) {
+			new RecordWatchInfoThread(getContext(), playParams, getDuration(), getCurrentPosition()).start();
+		}
 		if (loopThread != null) {
 			loopThread.interrupt();
 			loopThread.stopped = true;
@@ -518,7 +524,7 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 
 		// Type "3" playback uses the local P2P HTTP server, which is closed here.
 		if (!TextUtils.isEmpty(playType) && "3".equals(playType)) {
-			P2PEngineUtil.closeHttpServer();
+			P2PEngineUtilNew.closeM3U8Connection();
 		}
 		super.stopPlayback(isStoped);
 
@@ -568,7 +574,7 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 	public final void startPlay(boolean skipConfirm) {
 		// Cleared first so that no code treats the view as prepared while a new source opens.
 		isPrepared = false;
-		if (BuildFlags.isBuild230()) {
+		if (BuildSettings.isPPBox()) {
 			prepareForDevice();
 		}
 		if (playParams != null) {
@@ -601,7 +607,7 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 			String path = playParams.uriString;
 			// On build 230 the V2_0 player is used only for files whose codec starts with vp6/vp8.
 			// Other or missing files use the default player.
-			if (BuildFlags.isBuild230()) {
+			if (BuildSettings.isPPBox()) {
 				useV20Player = false;
 				File file = new File(path);
 				if (file.exists()) {
@@ -702,7 +708,7 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 				String title = channel + (video == null ? "" : video);
 
 				int ft = playParams.ft;
-				String ftDefinitionLabel = QualityUtils.getQualityLabel(getContext(), (ft));
+				String ftDefinitionLabel = PlayerMenu.getQualityName(getContext(), (ft));
 				if (ftDefinitionLabel != null)
 					title = ftDefinitionLabel + title;
 				return title;
@@ -777,7 +783,7 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent ev) {
 
-		if (BuildFlags.isTclBuild()) {
+		if (BuildSettings.isTCL()) {
 			int key = ev.getKeyCode();
 			// On TCL builds these key codes open the system 3D menu, and the key is still passed
 			// on.

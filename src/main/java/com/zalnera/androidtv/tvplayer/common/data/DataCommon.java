@@ -1,5 +1,7 @@
 package com.zalnera.androidtv.tvplayer.common.data;
 
+import com.zalnera.androidtv.tvplayer.player.util.BuildSettings;
+
 public final class DataCommon {
 
 	public static PLATFORM platform = PLATFORM.ATV;
@@ -8,6 +10,8 @@ public final class DataCommon {
 
 	public static String versionQuery = versionParam = "&ver=" + version;
 	public static String versionParam;
+
+	public static String userControlMode = BuildSettings.userControlMode;
 
 	public enum PLATFORM {
 

@@ -1,7 +1,7 @@
 package com.zalnera.androidtv.tvplayer.common.data;
 
 import com.zalnera.androidtv.tvplayer.player.data.ChannelDetailInfo;
-import com.ixraren.common.data.epg.detail.Video;
+import com.ixraren.common.data.epg.detail.DetailItem;
 
 /**
  * Holds one play-history entry; the public fields and the getters/setters refer to the same state,
@@ -13,7 +13,7 @@ public class HistoryData {
     // 播放的频道信息
     public ChannelDetailInfo channelInfo;
     // 播放的节目信息
-    public Video videoInfo;
+    public DetailItem videoInfo;
     // 播放的副标题 如：第1集
     public String videoSubTitle;
     // 播放的时间点
@@ -29,7 +29,7 @@ public class HistoryData {
     /**
      * Stores the references as given; nothing is copied or null-checked here.
      */
-    public HistoryData(ChannelDetailInfo channelInfo, Video videoInfo,
+    public HistoryData(ChannelDetailInfo channelInfo, DetailItem videoInfo,
                                 long playPosition, String videoURL, String videoSubTitle, boolean isDownload) {
         this.channelInfo = channelInfo;
         this.videoInfo = videoInfo;
@@ -42,7 +42,7 @@ public class HistoryData {
     /**
      * Same as the full constructor with isDownload false.
      */
-    public HistoryData(ChannelDetailInfo channelInfo, Video videoInfo,
+    public HistoryData(ChannelDetailInfo channelInfo, DetailItem videoInfo,
                                 long playPosition, String videoURL, String videoSubTitle) {
         this(channelInfo, videoInfo, playPosition, videoURL, videoSubTitle, false);
     }
@@ -79,11 +79,11 @@ public class HistoryData {
         this.channelInfo = channelInfo;
     }
 
-    public Video getVideoInfo() {
+    public DetailItem getVideoInfo() {
         return videoInfo;
     }
 
-    public void setVideoInfo(Video videoInfo) {
+    public void setVideoInfo(DetailItem videoInfo) {
         this.videoInfo = videoInfo;
     }
 

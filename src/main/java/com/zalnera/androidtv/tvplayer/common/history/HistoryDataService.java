@@ -10,8 +10,8 @@ import com.zalnera.androidtv.tvplayer.player.base.menu.MenuJudgeUtils;
 import com.zalnera.androidtv.tvplayer.player.data.ChannelDetailInfo;
 import com.ixraren.common.data.db.history.HistoryChannelInfo;
 import com.ixraren.common.data.db.history.VodHistoryFactory;
-import com.ixraren.common.data.epg.detail.Video;
-import com.ixraren.common.data.utils.AtvUtils;
+import com.ixraren.common.data.epg.detail.DetailItem;
+import com.ixraren.common.data.util.DeviceInfo;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class HistoryDataService {
 	 * Does nothing when channelDetInfo or video is null; duration and index are not used, and any
 	 * exception from saving or notifying is swallowed, so callers never learn of a failure.
 	 */
-	public static void saveHistory(Context context, ChannelDetailInfo channelDetInfo, Video video, long playPostion, long duration, int index) {
+	public static void saveHistory(Context context, ChannelDetailInfo channelDetInfo, DetailItem video, long playPostion, long duration, int index) {
 		if (channelDetInfo != null && video != null) {
 			HistoryDataService historyDataService = new HistoryDataService(context);
 			try {
@@ -63,14 +63,14 @@ public class HistoryDataService {
 	 *            播放链接
 	 */
 	public void addToHistoryRecord(ChannelDetailInfo channelDetInfo,
-			Video videoInfo, long playPosition, String videoURL, int index, boolean isDownload)
+			DetailItem videoInfo, long playPosition, String videoURL, int index, boolean isDownload)
 			throws Exception {
 		String videoSubTitle = "";
 		// The subtitle stays "" unless the channel needs a sub-video choice.
 		if (MenuJudgeUtils.ifNeedSelecSubVideo(channelDetInfo)) {
 			String title = videoInfo.getTitle();
-			if (AtvUtils.isEpisode(channelDetInfo.getVt(), channelDetInfo.getVideoList())) {
-				List<Video> videoList = channelDetInfo.getVideoList();
+			if (DeviceInfo.allTitlesNumeric(channelDetInfo.getVt(), channelDetInfo.getVideoList())) {
+				List<DetailItem> videoList = channelDetInfo.getVideoList();
 				int size = videoList.size();
 				int i = 0;
 				// 查找当前节目在剧集列表中的位置
@@ -82,7 +82,7 @@ public class HistoryDataService {
 					}
 				}
 				videoSubTitle = mContext.getResources().getString(R.string.play_subvideo_title, String.valueOf(i+1));
-			} else if(channelDetInfo.getType() == TYPE_VARIETY){
+			} else if(TYPE_VARIETY.equals(channelDetInfo.getType())){
 				// Takes the title text before the first '-'; a title with no '-' makes indexOf
 				// return -1 and substring throws.
 				videoSubTitle = mContext.getResources().getString(R.string.play_subvariety_title, title.substring(0,title.indexOf('-')));
@@ -112,7 +112,7 @@ public class HistoryDataService {
 	}
 
 	public void addToHistoryRecord(ChannelDetailInfo channeDetlInfo,
-			Video videoInfo, long playPosition, String videoURL, int index)
+			DetailItem videoInfo, long playPosition, String videoURL, int index)
 					throws Exception {
 		addToHistoryRecord(channeDetlInfo, videoInfo, playPosition, videoURL,
 				index, false);

@@ -32,7 +32,7 @@ import java.util.Locale;
  * hides the bar, 2 refreshes progress, 4 and 5 sample download speed, 6 ends the seek hint, and 7
  * clears transientLock.
  */
-public abstract class BaseController extends FrameLayout {
+public abstract class BaseController extends FrameLayout implements PlayCompletionListener {
 
 	/**
 	 * Set when playback is toggled while suspended and playing; setSuspended(false) then pauses,
@@ -82,7 +82,7 @@ public abstract class BaseController extends FrameLayout {
 	protected TextView seekTimeText;
 
 	protected View contentView;
-	private View anchorView;
+	protected View anchorView;
 	private View rootView;
 
 	protected PlayerControl controller;
@@ -416,6 +416,30 @@ public abstract class BaseController extends FrameLayout {
 		}
 
 		return result;
+	}
+
+	/** The DLNA renderer drives playback; kept for the player's own use. */
+	boolean dlnaEnabled;
+
+	public final void setDlnaEnabled(boolean enabled) {
+		dlnaEnabled = enabled;
+	}
+
+	/** The user is seeking or a seek is still pending. */
+	public final boolean isBusy() {
+		return userSeeking || seekPending;
+	}
+
+	/** OK on the seek bar toggles playback. */
+	public final void onSeekBarClick() {
+		togglePlayback();
+	}
+
+	/** The video ended: the controls show the stopped state. */
+	@Override
+	public void onComplete() {
+		refreshPlayState();
+		showControls(3000);
 	}
 
 	public final void clearSeekPending() {

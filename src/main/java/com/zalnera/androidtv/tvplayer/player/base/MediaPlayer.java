@@ -41,6 +41,8 @@ public abstract class MediaPlayer {
 
 	public abstract int getDuration();
 
+	public abstract int getCurrentPosition();
+
 	public abstract int getBufferPercentage();
 
 	private OnCompletionListener completionListener;

@@ -1,8 +1,8 @@
 package com.zalnera.androidtv.tvplayer.player.base;
 
 /**
- * Has a single callback, onReady, which takes no arguments.
+ * Has a single callback, onComplete, which takes no arguments.
  */
 public interface PlayCompletionListener {
-  void onReady();
+  void onComplete();
 }

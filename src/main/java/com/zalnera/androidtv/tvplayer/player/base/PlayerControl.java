@@ -30,4 +30,9 @@ public interface PlayerControl {
 	boolean canSeekForward();
 
 	void onInteraction();
+
+	/** 0 full screen, 1 crop. */
+	int getScreenMode();
+
+	void setScreenMode(int mode);
 }

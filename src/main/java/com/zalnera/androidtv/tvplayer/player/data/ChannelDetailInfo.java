@@ -27,7 +27,7 @@ public class ChannelDetailInfo implements Serializable,Cloneable{
 		super();
 		
 		VodDetailParser vodDetailParser = new VodDetailParser();
-		vodDetailObj = (VodDetailObj) vodDetailParser.parse(detailXml);
+		vodDetailObj = (VodDetailObj) vodDetailParser.load(detailXml);
 	}
 
 	public static String getDT_bwt(int defaultFt,PlayInfo mPlayInfo) {

@@ -5,18 +5,18 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.zalnera.androidtv.tvplayer.player.base.menu.MenuDimenUtils;
 import com.zalnera.androidtv.tvplayer.player.data.ChannelDetailInfo;
 import com.zalnera.androidtv.tvplayer.player.util.CommonUtils;
 import com.zalnera.androidtv.tvplayer.player.util.NetworkUtils;
-import com.zalnera.androidtv.tvplayer.player.util.ScreenUtils;
 import com.zalnera.androidtv.tvplayer.player.util.UtilMethod;
-import com.ixraren.common.data.dac.DACService;
 import com.ixraren.common.data.dac.DacPlayBackInfo;
+import com.ixraren.common.data.dac.DacService;
 import com.ixraren.common.data.local.UserInfoFactory;
 import com.ixraren.common.data.passport.UserInfo;
-import com.ixraren.common.data.play.model.BoxPlay;
 import com.ixraren.common.data.play.model.FileItem;
-import com.ixraren.common.data.utils.AtvUtils;
+import com.ixraren.common.data.play.model.PlayInfo;
+import com.ixraren.common.data.util.DeviceInfo;
 import com.ixraren.common.data.utils.LogUtils;
 import com.ixraren.common.data.way.WayPreference;
 
@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * Builds playback statistics: per-user watch counters kept in preferences, and the playback report
- * sent through DACService.
+ * sent through DacService.
  */
 public class TVPlayerStatistic {
 
@@ -98,7 +98,7 @@ public class TVPlayerStatistic {
      * Sends one playback report for the current vvid, then clears the vvid. A second call for the
      * same play returns early, so it is reported only once.
      */
-    public static void sendDac(Context context, DacModel dacModel, ChannelDetailInfo channelDetailInfo, BoxPlay boxPlay,
+    public static void sendDac(Context context, DacModel dacModel, ChannelDetailInfo channelDetailInfo, PlayInfo boxPlay,
             String referer, String episode_id, int ft,
             boolean isLive,
             boolean isPlayChannel, boolean isPPTVSdkRunning, int reason, String errorcode, int videoSecond) {
@@ -201,7 +201,7 @@ public class TVPlayerStatistic {
             dacPlayBackInfo.setDataType("2");
         }
 
-        dacPlayBackInfo.screenResolution = ScreenUtils.getScreenW(context) + "x" + ScreenUtils.getScreenH(context);
+        dacPlayBackInfo.screenResolution = MenuDimenUtils.getScreenW(context) + "x" + MenuDimenUtils.getScreenH(context);
         dacPlayBackInfo.pt = "0";
 
         // Reason 2 marks a failed play. It is the only case that reports an error code, and it
@@ -233,7 +233,7 @@ public class TVPlayerStatistic {
             blockPosition = sb.substring(0, sb.length() - 1);
         }
         dacPlayBackInfo.blockPosition = blockPosition;
-        dacPlayBackInfo.mac = AtvUtils.generateUUID() + "|" + NetworkUtils.getMacAddress(context);
+        dacPlayBackInfo.mac = DeviceInfo.getDeviceFingerprint() + "|" + NetworkUtils.getMacAddress(context);
 
         UserInfoFactory userInfoFactory = new UserInfoFactory(context);
         UserInfo logined_userinfo = userInfoFactory.getLoginedUserInfo();
@@ -250,7 +250,7 @@ public class TVPlayerStatistic {
             dacPlayBackInfo.d2 = logined_userinfo.username;
         }
 
-        DACService.get(context).sendRequest(dacPlayBackInfo);
+        DacService.create(context).sendRequest(dacPlayBackInfo);
 
         // 清除
         dacModel.vvid = null;

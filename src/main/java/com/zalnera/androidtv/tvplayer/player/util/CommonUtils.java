@@ -85,7 +85,7 @@ public class CommonUtils {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return packInfo.versionCode;
+        return packInfo != null ? packInfo.versionCode : -1;
     }
 
     /**

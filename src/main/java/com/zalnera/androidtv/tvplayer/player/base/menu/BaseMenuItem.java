@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.zalnera.androidtv.tvplayer.R;
-import com.zalnera.androidtv.tvplayer.player.util.DensityUtil;
+import com.zalnera.androidtv.tvplayer.player.util.DensityUtils;
 
 /**
  * Base for a menu panel with a first list and an optional second list. Subclasses supply the
@@ -198,14 +198,14 @@ public abstract class BaseMenuItem {
     private void initBgWidth() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) firLayBg.getLayoutParams();
         if (layoutParams != null) {
-            int marg = DensityUtil.dip2px(context, 80);
+            int marg = DensityUtils.dpToPx(context, 80);
             layoutParams.width = getFirListWidth() + marg;
             firLayBg.setLayoutParams(layoutParams);
         }
         
         layoutParams = (RelativeLayout.LayoutParams) twoLayBg.getLayoutParams();
         if (layoutParams != null) {
-            int marg = DensityUtil.dip2px(context, 150);
+            int marg = DensityUtils.dpToPx(context, 150);
             layoutParams.width = getFirListWidth() + getSecListWidth() + marg;
             twoLayBg.setLayoutParams(layoutParams);
         }

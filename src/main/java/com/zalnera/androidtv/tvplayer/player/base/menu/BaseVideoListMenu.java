@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import com.zalnera.androidtv.tvplayer.TvPlayerDrawables;
+import com.zalnera.androidtv.tvplayer.Drawable;
 import com.zalnera.androidtv.tvplayer.player.data.ChannelDetailInfo;
 import com.ixraren.common.data.epg.detail.DetailItem;
 
@@ -40,7 +40,7 @@ public abstract class BaseVideoListMenu extends BaseSubMenu2 {
    @Override
    protected final void applyIcon() {
       if(this.iconView != null) {
-         this.iconView.setImageResource(TvPlayerDrawables.tv_play_menu_choose_blue);
+         this.iconView.setImageResource(Drawable.tv_play_menu_choose_blue);
       }
 
    }

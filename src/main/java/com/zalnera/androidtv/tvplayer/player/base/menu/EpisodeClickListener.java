@@ -1,5 +1,6 @@
 package com.zalnera.androidtv.tvplayer.player.base.menu;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -28,9 +29,8 @@ final class EpisodeClickListener implements View.OnClickListener {
 		// The params are replaced only when detail info is missing or the episode differs from the
 		// playing one, so picking the current episode does nothing.
 		if (owner.playerParams.detailInfo == null 
-				|| (! owner.playerParams.videoId.equals(owner.playerParams.detailInfo.getVidAtIndex(index)))) {
-			owner.getContext();
-			UMengUtils.logUmeng("PlayFinish", "change");
+				|| (! TextUtils.equals(owner.playerParams.videoId, owner.playerParams.detailInfo.getVidAtIndex(index)))) {
+			UMengUtils.traceEvent(owner.getContext(), "PlayFinish", "change");
 			owner.getContext();
 			Log.i("UMengUtils", "PlayerMenuXuanji");
 			TVPlayerParams newParams = owner.paramsForIndex(index);

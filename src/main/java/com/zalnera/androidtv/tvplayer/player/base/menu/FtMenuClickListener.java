@@ -23,7 +23,7 @@ final class FtMenuClickListener implements View.OnClickListener {
         // so it always reflects the stream now playing.
         playerMenu.currentSubMenu = new QualityMenu(playerMenu.context,
                 this.menu, this.menu.subMenuContainer,
-                playerMenu.videoView.getPlayData().boxPlay.getFtList(),
+                playerMenu.videoView.getPlayParams().boxPlay.getFtList(),
                 playerMenu.playerInfo);
 
         // The quality item gets focus back when this submenu closes or is left.

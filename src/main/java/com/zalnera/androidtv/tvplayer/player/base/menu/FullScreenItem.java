@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zalnera.androidtv.tvplayer.R;
-import com.zalnera.androidtv.tvplayer.player.base.BaseMediaController;
-import com.zalnera.androidtv.tvplayer.player.util.DensityUtil;
+import com.zalnera.androidtv.tvplayer.player.base.PlayerControl;
+import com.zalnera.androidtv.tvplayer.player.util.DensityUtils;
 import com.zalnera.androidtv.tvplayer.player.util.UMengUtils;
 
 import java.util.ArrayList;
@@ -23,9 +23,9 @@ import java.util.List;
 public class FullScreenItem extends OneLayItem {
     private List<Integer> screenType = null;
     private HashMap<Integer, String> screenInfo = null;
-    private BaseMediaController.MediaPlayerControl plaControl = null;
+    private PlayerControl plaControl = null;
     
-    public FullScreenItem(Context context, Menu menu, View menuItem, BaseMediaController.MediaPlayerControl plaControl) {
+    public FullScreenItem(Context context, Menu menu, View menuItem, PlayerControl plaControl) {
         super(context, menu, menuItem);
         this.plaControl = plaControl;
         
@@ -33,11 +33,11 @@ public class FullScreenItem extends OneLayItem {
             add(0);
             add(1);
         }};
-        int size = 3;
+        int size = screenType.size();
         // The current type moves to index 0. The initial selection lands on that row, and
         // selecting it sets the type already in use, so opening the menu does not change the
         // screen.
-        int curType = this.plaControl.getScreenType();
+        int curType = this.plaControl.getScreenMode();
         // Move the current screen type to the top of the list
         for (int i = 0; i < size; i++) {
             if (curType == screenType.get(i)) {
@@ -76,10 +76,10 @@ public class FullScreenItem extends OneLayItem {
         int avgChar = String.valueOf(screenInfo.get(1)).length();
 
         // Estimated width: twice the label length of type 1, plus one, times the text size. E.g. a
-        // 4-character label at size 20 gives 9 * 20 = 180, which is then converted by dip2px.
+        // 4-character label at size 20 gives 9 * 20 = 180, which is then converted by dpToPx.
         int textNum = avgChar * 2 + 1;
         
-        firListWidth = DensityUtil.dip2px(context, textNum * textSize);
+        firListWidth = DensityUtils.dpToPx(context, textNum * textSize);
         return firListWidth;
     }
 
@@ -168,7 +168,7 @@ public class FullScreenItem extends OneLayItem {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // The position minus the padding rows gives the screenType index.
                     int type = screenType.get(position - topOffset);
-                    plaControl.setScreenType(type);
+                    plaControl.setScreenMode(type);
                     
                     UMengUtils.traceEvent(context, "PlayerMenuBili");
 

@@ -6,12 +6,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import com.zalnera.androidtv.tvplayer.TvPlayerDimens;
-import com.zalnera.androidtv.tvplayer.TvPlayerDrawables;
+import com.zalnera.androidtv.tvplayer.Dimen;
+import com.zalnera.androidtv.tvplayer.Drawable;
 import com.zalnera.androidtv.tvplayer.TvPlayerStrings;
 import com.zalnera.androidtv.tvplayer.player.base.PlayerControl;
 import com.zalnera.androidtv.tvplayer.player.util.DensityUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -30,14 +31,14 @@ public final class FullScreenMenu extends BaseSubMenu2 {
       super(context, callback, container);
       this.player = player;
       // Modes are stored as integer codes, and the row order follows this list.
-      this.options = new FullScreenMenuOptions(this);
+      this.options = new ArrayList<Integer>();
       this.options.add(Integer.valueOf(0));
       this.options.add(Integer.valueOf(1));
       // The mode that is active now is moved to the front, so it appears as the first row.
       int currentMode = this.player.getScreenMode();
 
       // move the current screen mode to the front of the list
-      for(int i = 0; i < 3; ++i) {
+      for(int i = 0; i < this.options.size(); ++i) {
          if(currentMode == ((Integer)this.options.get(i)).intValue()) {
             this.options.remove(i);
             this.options.add(0, Integer.valueOf(currentMode));
@@ -47,7 +48,7 @@ public final class FullScreenMenu extends BaseSubMenu2 {
 
       Resources resources = this.context.getResources();
       // Maps each mode code to the label shown in its row.
-      this.optionNames = new FullScreenMenuOptionNames(this);
+      this.optionNames = new HashMap<Integer, String>();
       this.optionNames.put(Integer.valueOf(0), resources.getString(TvPlayerStrings.tv_player_menu_fullscreen_with_space));
       this.optionNames.put(Integer.valueOf(1), resources.getString(TvPlayerStrings.tv_player_menu_crop2_with_space));
       // Runs only after the option names are filled in, because the layer width is measured from
@@ -58,7 +59,7 @@ public final class FullScreenMenu extends BaseSubMenu2 {
    @Override
    protected final void applyIcon() {
       if(this.iconView != null) {
-         this.iconView.setImageResource(TvPlayerDrawables.tv_play_menu_ping_blue);
+         this.iconView.setImageResource(Drawable.tv_play_menu_ping_blue);
       }
 
    }
@@ -69,7 +70,7 @@ public final class FullScreenMenu extends BaseSubMenu2 {
       if(this.cachedItemWidth > 0) {
          width = this.cachedItemWidth;
       } else {
-         int textSize = (int)this.context.getResources().getDimension(TvPlayerDimens.menu_sub_item_text_size);
+         int textSize = (int)this.context.getResources().getDimension(Dimen.menu_sub_item_text_size);
          // String.valueOf turns a missing label into the text "null" rather than throwing.
          int nameLength = String.valueOf(this.optionNames.get(Integer.valueOf(1))).length();
          this.cachedItemWidth = DensityUtils.dpToPx(this.context, (nameLength * 2 + 1) * textSize);

@@ -1,7 +1,7 @@
 package com.zalnera.androidtv.tvplayer.player.base.menu;
 
 import com.zalnera.androidtv.tvplayer.player.data.ChannelDetailInfo;
-import com.ixraren.common.data.epg.detail.Video;
+import com.ixraren.common.data.epg.detail.DetailItem;
 import com.ixraren.common.data.utils.LogUtils;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class MenuJudgeUtils {
         boolean result = false;
         if (detailInfo != null) {
             String vt = detailInfo.getVt();
-            List<Video> videos = detailInfo.getVideoList();
+            List<DetailItem> videos = detailInfo.getVideoList();
             
             LogUtils.i("", "devtrace vt-->"+vt);
             if (null != videos) {

@@ -2,7 +2,7 @@ package com.zalnera.androidtv.tvplayer.player.base.menu;
 
 import android.content.Context;
 
-import com.zalnera.androidtv.tvplayer.TvPlayerDimens;
+import com.zalnera.androidtv.tvplayer.Dimen;
 
 /**
  * Sizes the sub-menu rows from the screen height, so the selected row lines up on a fixed line.
@@ -19,7 +19,7 @@ public final class MenuLayoutHelper {
    }
 
    public static int getItemHeight(Context context) {
-      int maxHeight = (int)context.getResources().getDimension(TvPlayerDimens.menu_sub_list_item_height);
+      int maxHeight = (int)context.getResources().getDimension(Dimen.menu_sub_list_item_height);
       // The item height scales with screen height against a 720-pixel design height, but never
       // grows beyond the resource value.
       int scaledHeight = maxHeight * getScreenHeight(context) / designHeight;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalnera.androidtv.tvplayer.R;
 import com.zalnera.androidtv.tvplayer.player.data.ChannelDetailInfo;
-import com.ixraren.common.data.epg.detail.Video;
+import com.ixraren.common.data.epg.detail.DetailItem;
 import com.ixraren.common.data.utils.LogUtils;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public abstract class OneLayVideoItem extends OneLayItem {
 	protected ChannelDetailInfo channelDetailInfo = null;
 
 	/** 视频列表 */
-	protected List<Video> videos = null;
+	protected List<DetailItem> videos = null;
 	
 	/**
 	 * Fields are read from the client before init() runs, so init() can rely on them. A null

@@ -134,8 +134,8 @@ public final class PlayerMenu implements MenuCallback {
    private void initSourceItem() {
       this.sourceItem = this.mainMenuView.findViewById(TvPlayerIds.tv_media_controller_videosource);
       ChannelDetailInfo detailInfo = this.videoView.getPlayParams().detailInfo;
-      // Non-virtual details hide the source item completely.
-      if(detailInfo.isVirturl()) {
+      // Non-virtual or missing details hide the source item completely.
+      if(detailInfo != null && detailInfo.isVirturl()) {
          TextView sourceText = (TextView)this.sourceItem.findViewById(TvPlayerIds.sourcemenutxt);
          List<SiteObj> siteObjs = detailInfo.getSiteObjs();
          String siteId = this.videoView.getPlayParams().siteId;

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.zalnera.androidtv.tvplayer.R;
 import com.zalnera.androidtv.tvplayer.player.TVVideoView;
-import com.zalnera.androidtv.tvplayer.player.base.BaseMediaController;
+import com.zalnera.androidtv.tvplayer.player.base.PlayerControl;
 import com.zalnera.androidtv.tvplayer.player.data.ChannelDetailInfo;
 import com.zalnera.androidtv.tvplayer.player.widgets.VideoViewBaseInterface;
 import com.ixraren.common.data.epg.detail.SiteObj;
-import com.ixraren.common.data.utils.AtvUtils;
+import com.ixraren.common.data.util.DeviceInfo;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class PopupMenu implements Menu {
 	private TVVideoView videoV = null;
 
 	/** 视频播放控制 */
-	private BaseMediaController.MediaPlayerControl plaControl = null;
+	private PlayerControl plaControl = null;
 
 	/** 主要用与清晰度选择的监听 */
 	private VideoViewBaseInterface.OnQualityChangeListener qualChanger = null;
@@ -72,7 +72,7 @@ public class PopupMenu implements Menu {
 
 	private View.OnKeyListener onKeyListener = null;
 
-	public PopupMenu(Context context, View view, TVVideoView videoView, BaseMediaController.MediaPlayerControl plaControl,
+	public PopupMenu(Context context, View view, TVVideoView videoView, PlayerControl plaControl,
 			VideoViewBaseInterface.OnQualityChangeListener qualChanger) {
 		super();
 		this.context = context;
@@ -133,8 +133,8 @@ public class PopupMenu implements Menu {
 			@Override
 			public void onClick(View paramView) {
 				// 判断是剧还是综艺
-				ChannelDetailInfo channelInfo = videoV.getParams().detailInfo;
-				boolean isEpisode = AtvUtils.isEpisode(channelInfo.getVt(), channelInfo.getVideoList());
+				ChannelDetailInfo channelInfo = videoV.getPlayParams().detailInfo;
+				boolean isEpisode = DeviceInfo.allTitlesNumeric(channelInfo.getVt(), channelInfo.getVideoList());
 				if (isEpisode) {
 					subMenuItem = new SeriesSubVideoItem(context, PopupMenu.this, subMenuItemV, new SubVideoClient(context, videoV));
 				} else {
@@ -158,7 +158,7 @@ public class PopupMenu implements Menu {
 		TextView textView = (TextView) fScreenV.findViewById(R.id.screenmenutxt);
 		String textStr = "";
 		Resources res = context.getResources();
-		int screentype = plaControl.getScreenType();
+		int screentype = plaControl.getScreenMode();
 		// Screen types other than 0 and 1 leave the label empty.
 		if (screentype == 0) { // 全屏
 			textStr = res.getString(R.string.tv_player_menu_fullscreen_with_space);
@@ -184,13 +184,13 @@ public class PopupMenu implements Menu {
 		ftV = mainMenuItemV.findViewById(R.id.tv_media_controller_ft);
 		
 		TextView textView = (TextView) ftV.findViewById(R.id.ftmenutxt);
-		String textStr = getFtStr(context, videoV.getParams().ft);
+		String textStr = getFtStr(context, videoV.getPlayParams().ft);
 		textView.setText(textStr);
 		
 		ftV.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View paramView) {
-				subMenuItem = new qualityItem(context, PopupMenu.this, subMenuItemV, videoV.getParams().boxPlay.getFtList(), qualChanger);
+				subMenuItem = new qualityItem(context, PopupMenu.this, subMenuItemV, videoV.getPlayParams().boxPlay.getFtList(), qualChanger);
 				mainMenuFocusView = ftV;
 				showMenuSubItem(subMenuItem);
 				
@@ -203,12 +203,12 @@ public class PopupMenu implements Menu {
 	// 初始化视频源
 	private void initSourceV() {
 		sourceV = mainMenuItemV.findViewById(R.id.tv_media_controller_videosource);
-		final ChannelDetailInfo detailInfo = videoV.getParams().detailInfo;
+		final ChannelDetailInfo detailInfo = videoV.getPlayParams().detailInfo;
 		// 非虚拟频道时隐藏视频源选项
-		if ( detailInfo.isVirturl() ) {
+		if ( detailInfo != null && detailInfo.isVirturl() ) {
 			TextView textView = (TextView) sourceV.findViewById(R.id.sourcemenutxt);
 			final List<SiteObj> sites = detailInfo.getSiteObjs();
-			String curSite = videoV.getParams().siteId;
+			String curSite = videoV.getPlayParams().siteId;
 			// There is no break, so if several sites match the current id, the last match sets the
 			// label.
 			for (SiteObj site : sites) {
@@ -222,7 +222,7 @@ public class PopupMenu implements Menu {
 			sourceV.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View paramView) {
-					subMenuItem = new VideoSourceItem(context, PopupMenu.this, subMenuItemV, sites, videoV);
+					subMenuItem = new VideoSourceItem(context, PopupMenu.this, subMenuItemV, sites, new VideoSourceChanger(videoV));
 					mainMenuFocusView = sourceV;
 					showMenuSubItem(subMenuItem);
 				}
@@ -276,7 +276,7 @@ public class PopupMenu implements Menu {
 		// to the episode entry when one is needed. Otherwise that entry is removed and focus goes
 		// to the screen entry.
 		if (subMenuItem == null) {
-			if ((videoV.getParams() != null) && MenuJudgeUtils.ifNeedSelecSubVideo(videoV.getParams().detailInfo)) {
+			if ((videoV.getPlayParams() != null) && MenuJudgeUtils.ifNeedSelecSubVideo(videoV.getPlayParams().detailInfo)) {
 				subVideoV.requestFocus();
 			} else {
 				// 如果不需要显示字集或者电影，则直接处理隐藏字集的设置

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.zalnera.androidtv.tvplayer.R;
 import com.zalnera.androidtv.tvplayer.player.data.ChannelDetailInfo;
-import com.zalnera.androidtv.tvplayer.player.util.DensityUtil;
-import com.ixraren.common.data.epg.detail.Video;
+import com.zalnera.androidtv.tvplayer.player.util.DensityUtils;
+import com.ixraren.common.data.epg.detail.DetailItem;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class SeriesSubVideoItem extends TwoLayItem {
 	private SubVideoClient client = null;
 
 	private ChannelDetailInfo channelDetailInfo = null;
-	protected List<Video> videos = null;
+	protected List<DetailItem> videos = null;
 
 	private int curScopeIndex = 0;
 	private int firContentSize = 0;
@@ -58,7 +58,7 @@ public class SeriesSubVideoItem extends TwoLayItem {
 		// Room for a range like "91-100": two numbers of textNum digits plus a dash. For 120
 		// episodes, textNum is 3, so the width is 7 text widths, capped at one third of the screen
 		// height.
-		firListWidth = DensityUtil.dip2px(context, (textNum * 2 + 1) * itemW);
+		firListWidth = DensityUtils.dpToPx(context, (textNum * 2 + 1) * itemW);
 
         if(firListWidth > MenuDimenUtils.getScreenH(context) / 3) {
 			firListWidth = MenuDimenUtils.getScreenH(context) / 3;
@@ -220,7 +220,7 @@ public class SeriesSubVideoItem extends TwoLayItem {
 		int textNum = String.valueOf(channelDetailInfo.getVideo_list_count()).length();
 		// Room for the episode label: the digits of the total count plus 5 text widths for the
 		// surrounding text.
-		secListWidth = DensityUtil.dip2px(context, (textNum + 5) * itemW);
+		secListWidth = DensityUtils.dpToPx(context, (textNum + 5) * itemW);
 		
 		return secListWidth;
 	}

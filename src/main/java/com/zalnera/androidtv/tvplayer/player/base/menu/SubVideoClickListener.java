@@ -3,7 +3,7 @@ package com.zalnera.androidtv.tvplayer.player.base.menu;
 import android.view.View;
 
 import com.zalnera.androidtv.tvplayer.player.data.ChannelDetailInfo;
-import com.ixraren.common.data.util.BaseUtils;
+import com.ixraren.common.data.util.DeviceInfo;
 
 /**
  * Chooses the plain list menu when all titles are numeric, and the titled menu otherwise.
@@ -20,7 +20,7 @@ final class SubVideoClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ChannelDetailInfo detailInfo = this.menu.videoView.getPlayParams().detailInfo;
-      if(BaseUtils.allTitlesNumeric(detailInfo.getVt(), detailInfo.getVideoList())) {
+      if(DeviceInfo.allTitlesNumeric(detailInfo.getVt(), detailInfo.getVideoList())) {
          this.menu.currentSubMenu = new VideoListMenu(this.menu.context, this.menu, this.menu.subMenuContainer, new PlayerMenuContext(this.menu.context, this.menu.videoView));
       } else {
          this.menu.currentSubMenu = new TitledItemMenu(this.menu.context, this.menu, this.menu.subMenuContainer, new PlayerMenuContext(this.menu.context, this.menu.videoView));

@@ -1,6 +1,7 @@
 package com.zalnera.androidtv.tvplayer.player.base.menu;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.zalnera.androidtv.tvplayer.player.TVPlayerParams;
@@ -28,7 +29,7 @@ public class SubVideoClient {
 	}
 
 	private void init() {
-		params = videoView.getParams();
+		params = videoView.getPlayParams();
 		videoClickListener = new View.OnClickListener() {
 			
 			@Override
@@ -39,17 +40,17 @@ public class SubVideoClient {
 				int number = (Integer) arg0.getTag();
 				// Playback is only switched when the chosen episode differs from the one already
 				// playing, or when there is no detail info.
-				if(params.detailInfo == null || !params.videoId.equals(params.detailInfo.getVidAtIndex(number))) {
+				if(params.detailInfo == null || !TextUtils.equals(params.videoId, params.detailInfo.getVidAtIndex(number))) {
 					UMengUtils.traceEvent(getContext(), "PlayFinish", "change");
 					UMengUtils.traceEvent(getContext(), "PlayerMenuXuanji");
-					videoView.setParams(getTVparams(number));
+					videoView.setPlayParams(getTVparams(number));
 				}
 			}
 		};
 	}
 	
 	public TVPlayerParams getTVparams(int position) {
-		// Works on a copy so the current params are left as they are until setParams is called.
+		// Works on a copy so the current params are left as they are until setPlayParams is called.
 		TVPlayerParams tmParams = params.clone();
 		if(params.detailInfo != null) {
 			tmParams.videoId = params.detailInfo.getVidAtIndex(position);
@@ -80,11 +81,11 @@ public class SubVideoClient {
 	}
 	
 	/**
-	 * Reads the view's current params, which can change after setParams, rather than the params
+	 * Reads the view's current params, which can change after setPlayParams, rather than the params
 	 * cached in init.
 	 */
 	public String getCurSubVideoId() { 
-		return videoView.getParams().videoId;
+		return videoView.getPlayParams().videoId;
 	}
 
 }

@@ -21,8 +21,6 @@ public final class TitledItemMenu extends BaseVideoListMenu {
 
 	@Override
 	protected final int getOneLayerWidth() {
-		// The cached value is returned before the half-screen cap below, so a second call can
-		// return more than the first.
 		if (this.cachedItemWidth > 0)
 			return this.cachedItemWidth;
 		int fontSize = (int) this.context.getResources().getDimension(R.dimen.menu_sub_item_text_size);
@@ -35,7 +33,8 @@ public final class TitledItemMenu extends BaseVideoListMenu {
 		}
 		this.cachedItemWidth = (2 + maxLength) * fontSize;
 		int threshhold = MenuLayoutHelper.getScreenWidth(this.context) / 2;
-		return this.cachedItemWidth > threshhold ? threshhold : this.cachedItemWidth;
+		this.cachedItemWidth = this.cachedItemWidth > threshhold ? threshhold : this.cachedItemWidth;
+		return this.cachedItemWidth;
 	}
 
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import com.zalnera.androidtv.tvplayer.TvPlayerDimens;
-import com.zalnera.androidtv.tvplayer.TvPlayerDrawables;
+import com.zalnera.androidtv.tvplayer.Dimen;
+import com.zalnera.androidtv.tvplayer.Drawable;
 import com.zalnera.androidtv.tvplayer.player.data.ChannelDetailInfo;
 import com.zalnera.androidtv.tvplayer.player.util.DensityUtils;
 import com.ixraren.common.data.epg.detail.DetailItem;
@@ -50,7 +50,7 @@ public final class VideoListMenu extends ListSubMenu {
 	@Override
 	protected final void applyIcon() {
 		if( null != this.iconView ) {
-			this.iconView.setImageResource(TvPlayerDrawables.tv_play_menu_choose_blue);
+			this.iconView.setImageResource(Drawable.tv_play_menu_choose_blue);
 		}
 	}
 
@@ -59,7 +59,7 @@ public final class VideoListMenu extends ListSubMenu {
 		if(this.cachedItemWidth > 0){
 			return this.cachedItemWidth;
 		}
-		int textSize = (int)this.context.getResources().getDimension(TvPlayerDimens.menu_sub_item_text_size);
+		int textSize = (int)this.context.getResources().getDimension(Dimen.menu_sub_item_text_size);
 		// Digit count of the episode total, e.g. 120 gives 3 and a width of textSize*7 dp.
 		int subSize = String.valueOf(channelDetail.getVideo_list_count()).length();
 		this.cachedItemWidth = DensityUtils.dpToPx(this.context, textSize *(1 + subSize * 2));
@@ -76,7 +76,7 @@ public final class VideoListMenu extends ListSubMenu {
 		if(savedPosition > 0){
 			return savedPosition;
 		}
-		int textSize = (int)this.context.getResources().getDimension(TvPlayerDimens.menu_sub_item_text_size);
+		int textSize = (int)this.context.getResources().getDimension(Dimen.menu_sub_item_text_size);
 		int subSize = String.valueOf(channelDetail.getVideo_list_count()).length();
 		// e.g. a 3 digit count gives textSize*8 dp.
 		savedPosition = DensityUtils.dpToPx(this.context, textSize * (subSize + 5));
@@ -129,7 +129,7 @@ public final class VideoListMenu extends ListSubMenu {
 	@Override
 	protected final AdapterView.OnItemSelectedListener defaultItemSelectedListener() {
 		if(null == this.itemSelectListener){
-			this.itemSelectListener = new MenuItemSelectedListener(this);
+			this.itemSelectListener = new MenuItemSelectListener(this);
 		}
 		return this.itemSelectListener;
 	}

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zalnera.androidtv.tvplayer.R;
-import com.zalnera.androidtv.tvplayer.player.util.DensityUtil;
+import com.zalnera.androidtv.tvplayer.player.util.DensityUtils;
 import com.zalnera.androidtv.tvplayer.player.widgets.VideoViewBaseInterface;
 import com.ixraren.common.data.epg.detail.SiteObj;
 
@@ -61,8 +61,8 @@ public class VideoSourceItem extends OneLayItem{
 				}
 			}
 			// Width grows with the longest title plus three characters of padding, e.g. a
-			// 5-character title at text size 20 gives dip2px(160).
-			firListWidth = DensityUtil.dip2px(context, (length+3)*scale);
+			// 5-character title at text size 20 gives dpToPx(160).
+			firListWidth = DensityUtils.dpToPx(context, (length+3)*scale);
 		    return firListWidth;
 		}
 	}
