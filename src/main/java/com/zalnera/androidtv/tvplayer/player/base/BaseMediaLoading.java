@@ -5,12 +5,14 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.zalnera.androidtv.tvplayer.TvPlayerIds;
 import com.zalnera.androidtv.tvplayer.TvPlayerLayouts;
 
 /**
  * The loading view over the video: it holds the tv_media_loading layout, shows on setMessage and
- * hides on hideDelayed. The message becomes its content description.
+ * hides on hideDelayed. The message goes into its text.
  */
 public abstract class BaseMediaLoading extends FrameLayout {
 
@@ -23,7 +25,10 @@ public abstract class BaseMediaLoading extends FrameLayout {
 	protected abstract void findViews();
 
 	public void setMessage(String message) {
-		setContentDescription(message);
+		TextView text = (TextView) findViewById(TvPlayerIds.loading_progress_text);
+		if (text != null) {
+			text.setText(message);
+		}
 		setVisibility(View.VISIBLE);
 	}
 

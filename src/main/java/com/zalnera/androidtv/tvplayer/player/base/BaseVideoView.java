@@ -39,11 +39,29 @@ public abstract class BaseVideoView extends SurfaceView implements PlayerControl
 		requestFocus();
 	}
 
-	/** Hands this view to the controller and puts the controller over the view's parent. */
+	/**
+	 * Hands this view to the controller and puts the controller over the view's parent, as wide as
+	 * that parent: at once when it has been laid out, else once it has a size.
+	 */
 	public final void setMediaController(BaseController mediaController) {
 		controller = mediaController;
 		controller.setController(this);
-		controller.attachTo((View) getParent());
+		if (getWidth() > 0) {
+			controller.attachTo((View) getParent());
+		}
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		if (controller != null && controller.getParent() == null && w > 0) {
+			post(new Runnable() {
+				@Override
+				public void run() {
+					controller.attachTo((View) getParent());
+				}
+			});
+		}
 	}
 
 	protected abstract void reportPlayDac(int quit, String lastReason);
@@ -311,6 +329,10 @@ public abstract class BaseVideoView extends SurfaceView implements PlayerControl
 			case KeyEvent.KEYCODE_DPAD_CENTER:
 			case KeyEvent.KEYCODE_ENTER:
 				controller.showControls(3000);
+				// the seek bar takes the next D-pad keys
+				if (controller.progressBar != null) {
+					controller.progressBar.requestFocus();
+				}
 				return true;
 			case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
 			case KeyEvent.KEYCODE_HEADSETHOOK:
