@@ -133,3 +133,4 @@ public class TVPlayerActivityTest {
         assertTrue(activity.isFinishing());
     }
 }
+

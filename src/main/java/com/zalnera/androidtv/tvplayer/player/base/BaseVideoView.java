@@ -47,7 +47,15 @@ public abstract class BaseVideoView extends SurfaceView implements PlayerControl
 		controller = mediaController;
 		controller.setController(this);
 		if (getWidth() > 0) {
-			controller.attachTo((View) getParent());
+			attachController();
+		}
+	}
+
+	/** A controller that comes after the video was prepared takes its duration at once. */
+	private void attachController() {
+		controller.attachTo((View) getParent());
+		if (isInPlaybackState()) {
+			controller.setEnabled(true);
 		}
 	}
 
@@ -58,7 +66,9 @@ public abstract class BaseVideoView extends SurfaceView implements PlayerControl
 			post(new Runnable() {
 				@Override
 				public void run() {
-					controller.attachTo((View) getParent());
+					if (controller.getParent() == null) {
+						attachController();
+					}
 				}
 			});
 		}
