@@ -124,7 +124,7 @@ public class TvApplication extends Application {
 	}
 	
 	public void exitApp() {
-        ImageLoadHolder.current = null;
+        ImageLoadHolder.galleryView = null;
         this.firstLaunch = true;
         Intent intent = new Intent();
         intent.setAction("com.mivaro.tv.tvshopping.intent.action.FINISH");
@@ -193,7 +193,7 @@ public class TvApplication extends Application {
         
         channelCode = DeviceInfo.cachedDeviceId;
         deviceId = DeviceInfo.getDeviceId();
-        versionCode = DeviceInfo.getVersionNumber();
+        versionCode = DeviceInfo.getVersionCode();
         WindowManager wm2 = (WindowManager) this.getSystemService(WINDOW_SERVICE);
         Display display2 = wm2.getDefaultDisplay();
         screenWidth = display2.getWidth();

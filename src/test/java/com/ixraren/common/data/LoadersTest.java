@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.ixraren.common.data.dac.DacParams;
 import com.ixraren.common.data.dac.DacService;
@@ -28,20 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.Running;
 import standin.StandInServer;
 
 /** The live loaders, as the player calls them, against the stand-in video servers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoadersTest {
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        DeviceInfo.appContext = RuntimeEnvironment.getApplication();
         server = Running.server();
         server.clearRecords();
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,11 +24,9 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The local tables of pptv_atv.db: history, favourites, chase and failed reports. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LocalStoreTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

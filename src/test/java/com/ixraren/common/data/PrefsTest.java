@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,11 +21,9 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The preferences that the library reads and writes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PrefsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -56,7 +53,6 @@ public class PrefsTest {
 
     @Test
     public void viewingCountersAddUpPerUser() {
-        DeviceInfo.appContext = context;
         String user = WayPreference.getCurUserName(context);
         assertEquals(DeviceInfo.getDeviceFingerprint(), user);
         assertTrue(WayPreference.getUserList(context).contains(user));

@@ -14,7 +14,7 @@ import com.mivaro.tv.tvshopping.model.BasicResp;
 final class BuyCodeResponseListener implements Response.Listener {
     public final void onResponse(Object paramObject) {
         BasicResp basicResp = (BasicResp)paramObject;
-        Log.i("", "电销号码请求...... ok..." + basicResp.toString());
+        Log.i("", "电销号码请求...... ok..." + basicResp);
         // Only code 0 counts as success. Any other code shows the buy error.
         if (basicResp != null && basicResp.getCode() == 0) {
             // 成功

@@ -182,7 +182,7 @@ public class CategoryActivity extends BaseActivity {
 
     // 右侧提示可见时将其隐藏
     final void hideRightTip() {
-        if (ViewHelper.getVisibility(rightTipImage) == View.VISIBLE) {
+        if (ViewHelper.getVisibilityOrMinusOne(rightTipImage) == View.VISIBLE) {
             ViewHelper.setVisibility(rightTipImage, View.INVISIBLE);
         }
     }
@@ -227,7 +227,7 @@ public class CategoryActivity extends BaseActivity {
                 button.setOnFocusChangeListener(new CategoryFocusListener(this));
                 // Only the first button gets focus at first.
                 if (i == 0) {
-                    ViewHelper.requestFocus(button);
+                    ViewHelper.requestFocusView(button);
                 }
                 GoodListFragment fragment = new GoodListFragment();
                 Bundle bundle = new Bundle();
@@ -238,7 +238,7 @@ public class CategoryActivity extends BaseActivity {
                 fragment.setArguments(bundle);
                 fragments.add(fragment);
             }
-            categoryAdapter.setFragments(fragments);
+            categoryAdapter.addFragments(fragments);
             categoryAdapter.notifyDataSetChanged();
         }
     }

@@ -21,6 +21,6 @@ final class CategoryErrorListener implements Response.ErrorListener {
 			return;
 		}
 		activity.topBarController.hideLoading();
-		activity.topBarController.showMessage(activity.getString(R.string.network_exception), R.drawable.icon_expression2, activity);
+		activity.topBarController.showError(activity.getString(R.string.network_exception), R.drawable.icon_expression2, activity);
 	}
 }

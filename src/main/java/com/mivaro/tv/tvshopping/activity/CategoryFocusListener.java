@@ -21,7 +21,7 @@ final class CategoryFocusListener implements View.OnFocusChangeListener {
 			// Set before the pager moves, so later handling knows the page change came from button
 			// focus.
 			activity.pendingFlag = true;
-			CategoryActivity.clearSelection(activity);
+			activity.hideRightTip();
 			Object tag = arg0.getTag();
 			int index = 0;
 			if (tag != null && tag instanceof Integer) {

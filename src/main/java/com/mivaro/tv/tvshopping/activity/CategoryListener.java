@@ -23,10 +23,10 @@ final class CategoryListener implements Response.Listener {
 		}
 		activity.topBarController.hideLoading();
 		if (response != null && response.getCode() == 0) {
-			CategoryActivity.setCategories(activity, response.getCategoryList());
+			activity.addCategoryButtons(response.getCategoryList());
 		} else {
 			// A null response or a nonzero code is shown as an empty result.
-			activity.topBarController.showMessage(activity.getString(R.string.error_empty), R.drawable.icon_expression4, activity);
+			activity.topBarController.showError(activity.getString(R.string.error_empty), R.drawable.icon_expression4, activity);
 		}
 	}
 }

@@ -30,7 +30,7 @@ final class CategoryPageChangeListener implements
 
 	@Override
 	public final void onPageSelected(int arg0) {
-		CategoryActivity.clearSelection(activity);
+		activity.hideRightTip();
 		activity.selectCategory(arg0);
 		// Each page's grid is found by a tag equal to its page index; pages not yet built return
 		// null.

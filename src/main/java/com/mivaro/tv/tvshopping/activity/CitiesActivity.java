@@ -35,6 +35,8 @@ public class CitiesActivity extends BaseActivity {
 
     int provinceIndex;
     int cityIndex;
+    // 当前省份的城市数
+    int pendingIndex;
 
     private LinearLayout switchLayout;
     private LinearLayout cityTipLayout;
@@ -241,6 +243,6 @@ public class CitiesActivity extends BaseActivity {
     }
 
     // 滚轮监听
-    WheelChangeListener wheelListener = new CitiesSelectListener(this);
+    ItemSelectListener wheelListener = new CitiesSelectListener(this);
 
 }

@@ -15,14 +15,14 @@ final class CitiesAdapterListener implements OnPositionSelectedListener {
 
 	@Override
 	public final void onPositionSelected(int p) {
-		activity.cityWheel.setAdapter(new ArrayIndexedList(
+		activity.wvCity.setAdapter(new ArrayIndexedList(
 				activity.cities[p], (byte) 0));
 		activity.pendingIndex = activity.cities[p].length;
 		// During setup the saved city index is restored; afterwards the middle city is chosen.
 		if (activity.initializing) {
-			activity.cityWheel.setCurrentItem(activity.cityIndex);
+			activity.wvCity.setCurrentItem(activity.cityIndex);
 		} else {
-			activity.cityWheel.setCurrentItem(activity.pendingIndex / 2);
+			activity.wvCity.setCurrentItem(activity.pendingIndex / 2);
 		}
 	}
 }

@@ -15,20 +15,20 @@ final class CitiesSelectListener implements ItemSelectListener {
 
 	@Override
 	public final void onSelect(int position) {
-		if (activity.provinceWheel.isFocused()) {
+		if (activity.wvProvince.isFocused()) {
 			// Whichever wheel holds focus decides whether the position is a province or a city.
-			com.mivaro.tv.tvshopping.activity.CitiesActivity.provinceName = activity.provinceWheel
-					.getItemText(position);
+			com.mivaro.tv.tvshopping.activity.CitiesActivity.provinceName = activity.wvProvince
+					.getItemAt(position);
 			activity.updateCityWheelState(CitiesActivity.provinceName);
-			activity.cityWheel
+			activity.wvCity
 					.setAdapter(new ArrayIndexedList(
 							activity.cities[position], (byte) 0));
 			activity.pendingIndex = activity.cities[position].length;
 			// Takes the middle entry; with seven cities, 7 / 2 gives index 3.
-			CitiesActivity.cityName = activity.cityWheel.getItemText(activity.pendingIndex / 2);
+			CitiesActivity.cityName = activity.wvCity.getItemAt(activity.pendingIndex / 2);
 		} else {
-			CitiesActivity.cityName = activity.cityWheel.getItemText(position);
+			CitiesActivity.cityName = activity.wvCity.getItemAt(position);
 		}
-		CitiesActivity.refreshCities(activity);
+		activity.finishInitializing();
 	}
 }

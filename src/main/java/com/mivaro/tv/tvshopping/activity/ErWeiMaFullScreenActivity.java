@@ -50,7 +50,7 @@ public class ErWeiMaFullScreenActivity extends BaseActivity {
         describeText = (TextView) findViewById(R.id.er_wei_ma_describe);
         ViewHelper.setScaledTextSize(48, describeText);
 
-        DeviceInfo.init();
+        DeviceInfo.updatePlayHost();
         String host = AppState.host;
         // With no host the image is hidden and no code is built.
         if (host == null || host.equals("")) {

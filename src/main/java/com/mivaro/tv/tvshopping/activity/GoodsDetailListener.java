@@ -14,10 +14,10 @@ final class GoodsDetailListener implements Response.Listener {
 	 * This listener handles the response for the goods item at the given position in
 	 * AppState.goods.
 	 */
-	final PlayActivity activity;
+	final PlayFrameActivity activity;
 	private final int index;
 
-	GoodsDetailListener(PlayActivity activity, int index) {
+	GoodsDetailListener(PlayFrameActivity activity, int index) {
 		this.activity = activity;
 		this.index = index;
 	}
@@ -27,7 +27,7 @@ final class GoodsDetailListener implements Response.Listener {
 	 */
 	public final void onResponse(Object paramObject) {
 		final GoodDetailResp detailResp = (GoodDetailResp)paramObject;
-		PlayActivity.hideLoading(activity);
+		PlayFrameActivity.hideLoading(activity);
 		if (detailResp != null) {
 			GoodsDetailResp info = detailResp.getGoodsInformation();
 			if (info != null) {

@@ -28,7 +28,7 @@ import com.mivaro.tv.tvshopping.model.HomeResp;
 import com.mivaro.tv.tvshopping.model.SingleProductInformation;
 import com.mivaro.tv.tvshopping.model.SingleProductResp;
 import com.mivaro.tv.tvshopping.playback.PlayerController;
-import com.mivaro.tv.tvshopping.playback.VideoHolder;
+import com.mivaro.tv.tvshopping.playback.ImageLoadHolder;
 import com.mivaro.tv.tvshopping.utils.AppState;
 import com.mivaro.tv.tvshopping.utils.AppUtils;
 import com.mivaro.tv.tvshopping.utils.StatEvents;
@@ -157,17 +157,17 @@ public class HomeActivity extends BaseActivity implements
 					}
 					String url = ReqAddressUtils.getGoodListUrl();
 					Class<SingleProductResp> cls = SingleProductResp.class;
-					String reqParams = RequestBuilder.getGoodListJson(TvApplication
+					String reqParams = RequestBuilder.getSingleProductJson(TvApplication
 							.getInstance().getCityCode(), "2", "1", 0, 60, 0);
-					GoodListListener responseListener = new GoodListListener(activity);
-					GoodListErrorListener errorListener = new GoodListErrorListener(activity);
+					HomeProductListener responseListener = new HomeProductListener(activity);
+					HomeProductErrorListener errorListener = new HomeProductErrorListener(activity);
 					FastJsonRequest<SingleProductResp> request = new FastJsonRequest<SingleProductResp>(
 							Method.POST, url, cls, reqParams, responseListener,
 							errorListener);
 					TvApplication.getInstance().addRequest(request, "goodList");
 					// Removes and then redraws the frame so tile 1 shows as focused once the data
 					// arrives.
-					ViewHelper.removeFocusFrame(activity.position1Image);
+					ViewHelper.removeFocusFrame(activity.rootLayout);
 					activity.highlightFocus(activity.position1Image);
 					continue;
 				}
@@ -203,7 +203,7 @@ public class HomeActivity extends BaseActivity implements
 
 	static void startHelper(HomeActivity activity) {
 		activity.locationHelper = new VersionUpdater(activity);
-		activity.locationHelper.startCheck();
+		activity.locationHelper.checkVersion();
 	}
 
 	/**
@@ -227,7 +227,7 @@ public class HomeActivity extends BaseActivity implements
 	 * 创建视频窗口，已存在时切换其宽度
 	 */
 	final void toggleVideoLayout() {
-		if (null == VideoHolder.videoLayout) {
+		if (null == ImageLoadHolder.videoFrame) {
 			LayoutParams lp = new LayoutParams(
 					ViewHelper.scaleWidth(800), 
 					ViewHelper.scaleHeight(450));
@@ -235,11 +235,11 @@ public class HomeActivity extends BaseActivity implements
 			lp.topMargin = ViewHelper.scaleHeight(200);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, R.id.root);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, R.id.root);
-			VideoHolder.videoLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_video, null);
-			VideoHolder.videoLayout.setLayoutParams(lp);
-			rootLayout.addView(VideoHolder.videoLayout);
+			ImageLoadHolder.videoFrame = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_video, null);
+			ImageLoadHolder.videoFrame.setLayoutParams(lp);
+			rootLayout.addView(ImageLoadHolder.videoFrame);
 		} else {
-			LayoutParams lp = (LayoutParams) VideoHolder.videoLayout
+			LayoutParams lp = (LayoutParams) ImageLoadHolder.videoFrame
 					.getLayoutParams();
 			if (null == lp) {
 				return;
@@ -254,7 +254,7 @@ public class HomeActivity extends BaseActivity implements
 			lp.width = width;
 		}
 		// The video window never takes focus, so the D-pad moves only between the tiles.
-		ViewHelper.setFocusableCompat(VideoHolder.videoLayout, false);
+		ViewHelper.setFocusableCompat(ImageLoadHolder.videoFrame, false);
 	}
 
 	@Override
@@ -338,8 +338,8 @@ public class HomeActivity extends BaseActivity implements
 			lp.topMargin = 0;
 			lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, R.id.root);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, R.id.root);
-			if (null != VideoHolder.videoLayout) {
-				VideoHolder.videoLayout.setLayoutParams(lp);
+			if (null != ImageLoadHolder.videoFrame) {
+				ImageLoadHolder.videoFrame.setLayoutParams(lp);
 			}
 			StatEvents.trackPosition(HomeActivity.this, "1");
 			AppUtils.startPlay(HomeActivity.this, singleProducts,
@@ -529,13 +529,13 @@ public class HomeActivity extends BaseActivity implements
 		// Runs once, on the first resume, so tile 1 starts out highlighted.
 		if (pendingInitialFocus) {
 			pendingInitialFocus = false;
-			ViewHelper.removeFocusFrame(position1Image);
+			ViewHelper.removeFocusFrame(rootLayout);
 			highlightFocus(position1Image);
 		}
 
 		if (needsRefresh) {
 			needsRefresh = false;
-			ViewHelper.removeFocusFrame(position1Image);
+			ViewHelper.removeFocusFrame(rootLayout);
 			highlightFocus(position1Image);
 		}
 	}

@@ -18,6 +18,6 @@ final class HomeErrorListener implements Response.ErrorListener {
 	@Override
 	public final void onErrorResponse(VolleyError arg0) {
 		activity.menuView.hideLoading();
-		activity.menuView.showMessage(activity.getString(R.string.network_exception), R.drawable.icon_expression2, activity);
+		activity.menuView.showError(activity.getString(R.string.network_exception), R.drawable.icon_expression2, activity);
 	}
 }

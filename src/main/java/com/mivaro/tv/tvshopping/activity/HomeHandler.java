@@ -17,7 +17,7 @@ final class HomeHandler extends Handler {
 		// Message 101 refreshes the home screen; 100 opens the city list only on the first launch.
 		switch (msg.what) {
 		case 101:
-			HomeActivity.refreshHome(activity);
+			HomeActivity.startHelper(activity);
 			break;
 			
 		case 100:

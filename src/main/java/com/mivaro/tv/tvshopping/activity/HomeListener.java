@@ -20,9 +20,9 @@ final class HomeListener implements Response.Listener {
 		// Loading is hidden in both outcomes.
 		activity.menuView.hideLoading();
 		if (homeResp == null || homeResp.getCode() != 0) {
-			activity.menuView.showMessage(activity.getString(R.string.error_empty), R.drawable.icon_expression4, activity);
+			activity.menuView.showError(activity.getString(R.string.error_empty), R.drawable.icon_expression4, activity);
 		} else {
-			HomeActivity.applyHomeData(activity, homeResp);					
+			HomeActivity.showHomeData(activity, homeResp);					
 		}
 	}
 }

@@ -7,9 +7,9 @@ import com.mivaro.tv.tvshopping.playback.OnPlaybackListener;
  */
 final class PlayActivityCallback implements OnPlaybackListener {
 
-	final PlayActivity playActivity;
+	final PlayFrameActivity playActivity;
 
-	PlayActivityCallback(PlayActivity playActivity) {
+	PlayActivityCallback(PlayFrameActivity playActivity) {
 		this.playActivity = playActivity;
 	}
 

@@ -14,9 +14,9 @@ import com.mivaro.tv.tvshopping.utils.ViewHelper;
  * 全屏页面切换
  */
 final class PlayActivityPageListener implements ViewPager.OnPageChangeListener {
-	final PlayActivity activity;
+	final PlayFrameActivity activity;
 
-	PlayActivityPageListener(PlayActivity activity) {
+	PlayActivityPageListener(PlayFrameActivity activity) {
 		this.activity = activity;
 	}
 
@@ -42,7 +42,7 @@ final class PlayActivityPageListener implements ViewPager.OnPageChangeListener {
 				activity.onStateChanged(true);
 			}
 			// Focus goes back to the pager so the remote's keys keep paging from the video page.
-			ViewHelper.requestFocusView(activity.viewPager);
+			ViewHelper.requestFocusView(PlayFrameActivity.productPager);
 			// Each page selection is reported once, with the device id.
 			StatEvents.trackFullPlay(activity, DeviceInfo.getDeviceId());
 			break;
@@ -57,36 +57,36 @@ final class PlayActivityPageListener implements ViewPager.OnPageChangeListener {
 				activity.onStateChanged(false);
 			}
 			// The down-arrow tips apply to the video page only and are hidden when it is left.
-			activity.downImgTip.setVisibility(View.GONE);
-			activity.singleDownImgTip.setVisibility(View.GONE);
+			activity.downTipImage.setVisibility(View.GONE);
+			activity.singleDownTipImage.setVisibility(View.GONE);
 			activity.fullScreenTitle.setVisibility(View.VISIBLE);
 			// 视频
-			activity.buttonVideo.setBackgroundResource(R.drawable.button_small_circle);
+			activity.videoButton.setBackgroundResource(R.drawable.button_small_circle);
 			// 按钮大小
-			ViewHelper.setScaledSize(90,90, activity.buttonVideo);
+			ViewHelper.setScaledSize(90,90, activity.videoButton);
 			// The selected tab is drawn big (108x108, 40 text, white). The others are small
 			// (90x90, 36 text, frame colour). Each case restyles all four tabs, so no earlier
 			// selection leaks through.
-			ViewHelper.setScaledTextSize(36.0F, activity.buttonVideo);
-			activity.buttonVideo.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
+			ViewHelper.setScaledTextSize(36.0F, activity.videoButton);
+			activity.videoButton.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
 			// 详情
-			activity.buttonDetail.setBackgroundResource(R.drawable.button_big_circle);
+			activity.detailButton.setBackgroundResource(R.drawable.button_big_circle);
 			// 按钮大小
-			ViewHelper.setScaledSize(108,108, activity.buttonDetail);
-			ViewHelper.setScaledTextSize(40.0F, activity.buttonDetail);
-			activity.buttonDetail.setTextColor(activity.getResources().getColor(R.color.white));
+			ViewHelper.setScaledSize(108,108, activity.detailButton);
+			ViewHelper.setScaledTextSize(40.0F, activity.detailButton);
+			activity.detailButton.setTextColor(activity.getResources().getColor(R.color.white));
 			// 参数
-			activity.buttonParam.setBackgroundResource(R.drawable.button_small_circle);
+			activity.paramButton.setBackgroundResource(R.drawable.button_small_circle);
 			// 按钮大小
-			ViewHelper.setScaledSize(90,90, activity.buttonParam);
-			ViewHelper.setScaledTextSize(36.0F, activity.buttonParam);
-			activity.buttonParam.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
+			ViewHelper.setScaledSize(90,90, activity.paramButton);
+			ViewHelper.setScaledTextSize(36.0F, activity.paramButton);
+			activity.paramButton.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
 			// 评论
-			activity.buttonComment.setBackgroundResource(R.drawable.button_small_circle);
+			activity.commentButton.setBackgroundResource(R.drawable.button_small_circle);
 			// 按钮大小
-			ViewHelper.setScaledSize(90,90, activity.buttonComment);
-			ViewHelper.setScaledTextSize(36.0F, activity.buttonComment);
-			activity.buttonComment.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
+			ViewHelper.setScaledSize(90,90, activity.commentButton);
+			ViewHelper.setScaledTextSize(36.0F, activity.commentButton);
+			activity.commentButton.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
 			// The tip line joins the two shared words and the page-specific tip, separated by two
 			// spaces.
 			activity.tipText.setText(activity.getResources().getText(R.string.first_word_tip) + "  "
@@ -101,29 +101,29 @@ final class PlayActivityPageListener implements ViewPager.OnPageChangeListener {
 			// page does.
 			activity.fullScreenTitle.setVisibility(View.VISIBLE);
 			// 视频
-			activity.buttonVideo.setBackgroundResource(R.drawable.button_small_circle);
+			activity.videoButton.setBackgroundResource(R.drawable.button_small_circle);
 			// 按钮大小
-			ViewHelper.setScaledSize(90,90, activity.buttonVideo);
-			ViewHelper.setScaledTextSize(36.0F, activity.buttonVideo);
-			activity.buttonVideo.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
+			ViewHelper.setScaledSize(90,90, activity.videoButton);
+			ViewHelper.setScaledTextSize(36.0F, activity.videoButton);
+			activity.videoButton.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
 			// 详情
-			activity.buttonDetail.setBackgroundResource(R.drawable.button_small_circle);
+			activity.detailButton.setBackgroundResource(R.drawable.button_small_circle);
 			// 按钮大小
-			ViewHelper.setScaledSize(90,90, activity.buttonDetail);
-			ViewHelper.setScaledTextSize(36.0F, activity.buttonDetail);
-			activity.buttonDetail.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
+			ViewHelper.setScaledSize(90,90, activity.detailButton);
+			ViewHelper.setScaledTextSize(36.0F, activity.detailButton);
+			activity.detailButton.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
 			// 参数
-			activity.buttonParam.setBackgroundResource(R.drawable.button_big_circle);
+			activity.paramButton.setBackgroundResource(R.drawable.button_big_circle);
 			// 按钮大小
-			ViewHelper.setScaledSize(108,108, activity.buttonParam);
-			ViewHelper.setScaledTextSize(40.0F, activity.buttonParam);
-			activity.buttonParam.setTextColor(activity.getResources().getColor(R.color.white));
+			ViewHelper.setScaledSize(108,108, activity.paramButton);
+			ViewHelper.setScaledTextSize(40.0F, activity.paramButton);
+			activity.paramButton.setTextColor(activity.getResources().getColor(R.color.white));
 			// 评论
-			activity.buttonComment.setBackgroundResource(R.drawable.button_small_circle);
+			activity.commentButton.setBackgroundResource(R.drawable.button_small_circle);
 			// 按钮大小
-			ViewHelper.setScaledSize(90,90, activity.buttonComment);
-			ViewHelper.setScaledTextSize(36.0F, activity.buttonComment);
-			activity.buttonComment.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
+			ViewHelper.setScaledSize(90,90, activity.commentButton);
+			ViewHelper.setScaledTextSize(36.0F, activity.commentButton);
+			activity.commentButton.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
 			activity.tipText.setText(activity.getResources().getText(R.string.first_word_tip) + "  "
 					+ activity.getResources().getText(R.string.second_word_tip) + "  "
 					+ activity.getResources().getText(R.string.param_tip));
@@ -135,29 +135,29 @@ final class PlayActivityPageListener implements ViewPager.OnPageChangeListener {
 			// This is the same restyle pattern, with the comment tab marked as selected.
 			activity.fullScreenTitle.setVisibility(View.VISIBLE);
 			// 视频
-			activity.buttonVideo.setBackgroundResource(R.drawable.button_small_circle);
+			activity.videoButton.setBackgroundResource(R.drawable.button_small_circle);
 			// 按钮大小
-			ViewHelper.setScaledSize(90,90, activity.buttonVideo);
-			ViewHelper.setScaledTextSize(36.0F, activity.buttonVideo);
-			activity.buttonVideo.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
+			ViewHelper.setScaledSize(90,90, activity.videoButton);
+			ViewHelper.setScaledTextSize(36.0F, activity.videoButton);
+			activity.videoButton.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
 			// 详情
-			activity.buttonDetail.setBackgroundResource(R.drawable.button_small_circle);
+			activity.detailButton.setBackgroundResource(R.drawable.button_small_circle);
 			// 按钮大小
-			ViewHelper.setScaledSize(90,90, activity.buttonDetail);
-			ViewHelper.setScaledTextSize(36.0F, activity.buttonDetail);
-			activity.buttonDetail.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
+			ViewHelper.setScaledSize(90,90, activity.detailButton);
+			ViewHelper.setScaledTextSize(36.0F, activity.detailButton);
+			activity.detailButton.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
 			// 参数
-			activity.buttonParam.setBackgroundResource(R.drawable.button_small_circle);
+			activity.paramButton.setBackgroundResource(R.drawable.button_small_circle);
 			// 按钮大小
-			ViewHelper.setScaledSize(90,90, activity.buttonParam);
-			ViewHelper.setScaledTextSize(36.0F, activity.buttonParam);
-			activity.buttonParam.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
+			ViewHelper.setScaledSize(90,90, activity.paramButton);
+			ViewHelper.setScaledTextSize(36.0F, activity.paramButton);
+			activity.paramButton.setTextColor(activity.getResources().getColor(R.color.play_frame_color));
 			// 评论
-			activity.buttonComment.setBackgroundResource(R.drawable.button_big_circle);
+			activity.commentButton.setBackgroundResource(R.drawable.button_big_circle);
 			// 按钮大小
-			ViewHelper.setScaledSize(108,108, activity.buttonComment);
-			ViewHelper.setScaledTextSize(40.0F, activity.buttonComment);
-			activity.buttonComment.setTextColor(activity.getResources().getColor(R.color.white));
+			ViewHelper.setScaledSize(108,108, activity.commentButton);
+			ViewHelper.setScaledTextSize(40.0F, activity.commentButton);
+			activity.commentButton.setTextColor(activity.getResources().getColor(R.color.white));
 			activity.tipText.setText(activity.getResources().getText(R.string.first_word_tip) + "  "
 					+ activity.getResources().getText(R.string.second_word_tip) + "  "
 					+ activity.getResources().getText(R.string.comment_tip));

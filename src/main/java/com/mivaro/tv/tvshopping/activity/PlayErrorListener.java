@@ -7,13 +7,13 @@ import com.android.volley.VolleyError;
  * On a failed request this only hides the loading indicator, so the screen is not left waiting.
  */
 final class PlayErrorListener implements Response.ErrorListener {
-final PlayActivity activity;
+final PlayFrameActivity activity;
 	
-	PlayErrorListener(PlayActivity activity) {
+	PlayErrorListener(PlayFrameActivity activity) {
 		this.activity = activity;
 	}
 	
 	public final void onErrorResponse(VolleyError paramVolleyError) {
-		PlayActivity.hideLoading(activity);
+		PlayFrameActivity.hideLoading(activity);
 	}
 }

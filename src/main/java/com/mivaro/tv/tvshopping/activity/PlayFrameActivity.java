@@ -160,11 +160,11 @@ public class PlayFrameActivity extends BaseActivity implements OnPageIndexListen
  			downTipImage.setVisibility(View.GONE);
  			ImageLoadHolder.buyFragment.onBuyClicked();
  		}else{
- 		    videoLooping= DeviceInfo.getInstance().isLooping();
- 		   DeviceInfo.getInstance().setupSelect(handler, buyShowing, videoLooping, fragmentManager, context, buyTags);
+ 		    videoLooping= DeviceInfo.getInstance().isChooseVisible();
+ 		   DeviceInfo.getInstance().handleBackState(handler, buyShowing, videoLooping, fragmentManager, context, buyTags);
  			// buyShowing is read again after setupSelect, because that call can show or hide the
  			// panel tagged BUY_TAG.
- 			buyShowing=DeviceInfo.getInstance().isBuyShowing(fragmentManager);;
+ 			buyShowing=DeviceInfo.getInstance().isBuyTagShown(fragmentManager);;
  			refreshBuyFragment();
  			bindFragmentData();
  		}
@@ -232,6 +232,60 @@ public class PlayFrameActivity extends BaseActivity implements OnPageIndexListen
 		detailFragment.loadDetail();
    }
 
+   /**
+    * 入口位置标识（1 首页，2 底价，3 其它列表）
+    */
+   public int getPositionId(){
+	   return positionId;
+   }
+
+   public void showBuyFragment(){
+	   ImageLoadHolder.showBuyFragment();
+   }
+
+   boolean isBuyFragmentShown(){
+	   return DeviceInfo.isBuyTagShown(fragmentManager);
+   }
+
+   boolean isVideoSelectShown(){
+	   return DeviceInfo.isChooseVisible();
+   }
+
+   public void hideVideoSelect(){
+	   ImageLoadHolder.hideChoosePanel();
+   }
+
+   /**
+    * 播放选中的商品（AppState.index），并刷新购买和详情页面
+    */
+   public void playSelectedVideo(){
+	   PlayerController.playNext();
+	   refreshBuyFragment();
+	   bindFragmentData();
+   }
+
+   /**
+    * 参数、评论列表中按确认键，与本界面的确认键相同
+    */
+   public void toggleBuyFragment(){
+	   initPlayer();
+   }
+
+   /**
+    * 自动播放下一个商品后，页面数据重新绑定到AppState.index
+    */
+   void reloadPage(){
+	   refreshBuyFragment();
+	   bindFragmentData();
+   }
+
+   /**
+    * 隐藏加载页面
+    */
+   static void hideLoading(PlayFrameActivity activity){
+	   activity.netErrorView.setVisibility(View.GONE);
+   }
+
 /* (non-Javadoc)
  * @see com.mivaro.tv.tvshopping.fragment.OnPageIndexListener#setSelectedIndex(int)
  */
@@ -245,7 +299,7 @@ public  final   void setSelectedIndex(int selectedIndex) {
 public final void onStateChanged(boolean videoLooping) {
 	Log.e("", "---设置视频循环标识："+videoLooping);
 	if(PlayerController.videoView!=null){
-	PlayerController.videoView.setLooping(videoLooping);
+	PlayerController.videoView.setLoopPlay(videoLooping);
 	}
 }
 
@@ -282,9 +336,9 @@ public final void onStateChanged(boolean videoLooping) {
 	    // The gallery lives in ImageLoadHolder statics and is built only if none exists. The BACK
 	    // path sets it to null, so the next launch builds it again.
 	    if(ImageLoadHolder.galleryView==null){
-	    	ImageLoadHolder.galleryLayout=(RelativeLayout) findViewById(R.id.gallery_view);
-	    	DisplayUtils.initView(ImageLoadHolder.galleryLayout);
-	    	ImageLoadHolder.galleryLayout.setVisibility(View.GONE);
+	    	ImageLoadHolder.choosePanel=(RelativeLayout) findViewById(R.id.gallery_view);
+	    	DisplayUtils.initView(ImageLoadHolder.choosePanel);
+	    	ImageLoadHolder.choosePanel.setVisibility(View.GONE);
 	    	ImageView leftView=(ImageView) findViewById(R.id.gallery_left);
 	    	DisplayUtils.initView(leftView);
 	    	ImageView rightView=(ImageView)findViewById(R.id.gallery_right);
@@ -413,7 +467,7 @@ public final void onStateChanged(boolean videoLooping) {
 		 FastJsonRequest request=new FastJsonRequest<OtherInfoSearchResp>(Request.Method.POST,url,responseClass,bodyText, responseListener, errorListener);
 		 TvApplication.getInstance().addRequest(request,"OTHER_INFO");
 		// 滑动监听
-	    productPager.setOnPageChangeListener(new PlayFramePageListener(this));			
+	    productPager.setOnPageChangeListener(new PlayActivityPageListener(this));			
 	
 		         /* 
 		    	 * 发送商品相关详细信息请求
@@ -424,7 +478,7 @@ public final void onStateChanged(boolean videoLooping) {
 		final int index=AppState.index;
 		if(currentGoods!=null){
 			Uri.Builder uriBuilder=Uri.parse(ReqAddressUtils.getGoodsDetailUrl()).buildUpon();
-			FastJsonRequest goodsRequest=new FastJsonRequest<GoodDetailResp>(Request.Method.POST,uriBuilder.toString(), GoodDetailResp.class,RequestBuilder.getGoodsDetailJson(currentGoods), new PlayFrameGoodsDetailListener(this,index), new PlayFrameGoodsDetailErrorListener(this));
+			FastJsonRequest goodsRequest=new FastJsonRequest<GoodDetailResp>(Request.Method.POST,uriBuilder.toString(), GoodDetailResp.class,RequestBuilder.getGoodsDetailJson(currentGoods), new GoodsDetailListener(this,index), new PlayErrorListener(this));
 			TvApplication.getInstance().addTaggedRequest(goodsRequest,"goodsDetailRequest");
 		}
 		
@@ -432,6 +486,7 @@ public final void onStateChanged(boolean videoLooping) {
 		
 		// This is set on every creation, not only the first one.
 		created=true;
+		PlayerController.setPlaybackListener(new PlayActivityCallback(this));
     }
 
 
@@ -451,7 +506,7 @@ public final void onStateChanged(boolean videoLooping) {
 		singleDownTipImage.setVisibility(View.GONE);
 		fullScreenPhone.setVisibility(View.VISIBLE);
 		
-		    buyShowing=DeviceInfo.getInstance().isBuyShowing(fragmentManager);		    
+		    buyShowing=DeviceInfo.getInstance().isBuyTagShown(fragmentManager);		    
 			if(buyShowing){
 			  Fragment buyFragment=	fragmentManager.findFragmentByTag("BUY_TAG");
 				// While the buy keyboard is open, every key goes to it and nothing else here runs.
@@ -470,9 +525,9 @@ public final void onStateChanged(boolean videoLooping) {
 				}
 				// On the full screen page, with keys enabled, no buy panel and not entered from
 				// position 2, BACK opens the video select instead of leaving.
-				if(DeviceInfo.keyEnabled&&productPager.getCurrentItem()==0 &&(!buyShowing)&&(2!=positionId)){
+				if(DeviceInfo.chooseRequested&&productPager.getCurrentItem()==0 &&(!buyShowing)&&(2!=positionId)){
 
-					DeviceInfo.getInstance().showVideoSelect(context, fragmentManager,handler);
+					DeviceInfo.getInstance().handleBackPress(context, fragmentManager,handler);
 					
 					
 					return true;
@@ -498,10 +553,10 @@ public final void onStateChanged(boolean videoLooping) {
 					galleryLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT,R.id.root);
 					galleryLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, R.id.root);
 
-					if(ImageLoadHolder.galleryRoot!=null){
-					ImageLoadHolder.galleryRoot.setLayoutParams(galleryLayoutParams);
+					if(ImageLoadHolder.videoFrame!=null){
+					ImageLoadHolder.videoFrame.setLayoutParams(galleryLayoutParams);
 					}
-					ViewHelper.setFocusableCompat(ImageLoadHolder.galleryRoot, false);
+					ViewHelper.setFocusableCompat(ImageLoadHolder.videoFrame, false);
                     
 					HomeActivity.needsRefresh=true;
 				}
@@ -512,8 +567,8 @@ public final void onStateChanged(boolean videoLooping) {
 				detailFragment=null;
 				paramFragment=null;
 				commentFragment=null;
-			       if(DeviceInfo.handler!=null&&DeviceInfo.hideRunnable!=null){
-			    	   DeviceInfo.handler.removeCallbacks(DeviceInfo.hideRunnable);
+			       if(DeviceInfo.handler!=null&&DeviceInfo.pendingRunnable!=null){
+			    	   DeviceInfo.handler.removeCallbacks(DeviceInfo.pendingRunnable);
 				    	
 				    }
 			       DeviceInfo.handler=null;
@@ -525,7 +580,7 @@ public final void onStateChanged(boolean videoLooping) {
 				fragmentManager=null;
 				
 				ImageLoadHolder. buyFragment=null;
-				ImageLoadHolder.releaseGallery();
+				ImageLoadHolder.hideChoosePanel();
 				ImageLoadHolder.galleryView.textureIds.clear();
 				ImageLoadHolder.galleryView.clearTextures();
 				ImageLoadHolder.galleryView=null;
@@ -541,7 +596,7 @@ public final void onStateChanged(boolean videoLooping) {
 			case	KeyEvent.KEYCODE_DPAD_UP:
 			case    KeyEvent.KEYCODE_DPAD_DOWN:
 				
-			if(hideTipTask!=null){
+			if(handler!=null){
 				handler.removeCallbacks(hideTipTask);
 			}
 			
@@ -552,7 +607,7 @@ public final void onStateChanged(boolean videoLooping) {
 				}
 				downTipImage.setVisibility(View.GONE);
 				if(productPager.getCurrentItem()==0){
-					DeviceInfo.getInstance().showVideoSelect(context, fragmentManager,handler);
+					DeviceInfo.getInstance().handleBackPress(context, fragmentManager,handler);
 				
 				return true;
 				}
@@ -562,7 +617,7 @@ public final void onStateChanged(boolean videoLooping) {
 				GalleryView.currentIndex=0;//重置图片播放索引
 				// When keys are disabled, left and right only page through the four pages. Right
 				// wraps from the last page back to the video page, while left stops at page 0.
-				if(!DeviceInfo.keyEnabled){
+				if(!DeviceInfo.chooseRequested){
 					if(productPager.getCurrentItem()!=0){
                         
 						productPager.setCurrentItem(productPager.getCurrentItem()-1, true);
@@ -570,21 +625,21 @@ public final void onStateChanged(boolean videoLooping) {
 					break;
 				}
 				
-				buyShowing=DeviceInfo.getInstance().isBuyShowing(fragmentManager);
-				videoLooping=DeviceInfo.getInstance().isLooping();				
+				buyShowing=DeviceInfo.getInstance().isBuyTagShown(fragmentManager);
+				videoLooping=DeviceInfo.getInstance().isChooseVisible();				
 				// While looping, left sets looping to true and right sets it to false. Repeats
 				// inside 500 ms are ignored, and the page does not move.
 				if(videoLooping){
 					//判断键盘间隔时间是不是在范围间隔内
 					if(isNotDuplicateKey(new Date())){
-					DeviceInfo.getInstance().setVideoLooping(true);
+					DeviceInfo.getInstance().setGalleryDirection(true);
 					}
 					break;}
-				ImageLoadHolder.releaseGallery();
+				ImageLoadHolder.hideChoosePanel();
 				break;
 			case KeyEvent.KEYCODE_DPAD_RIGHT:
 				downTipImage.setVisibility(View.GONE);
-				if(!DeviceInfo.keyEnabled){
+				if(!DeviceInfo.chooseRequested){
 					int curPager=productPager.getCurrentItem();
 					if(productPager.getCurrentItem()==3){
 						if(PlayerController.videoView!=null&&PlayerController.videoView.isPlaying()){
@@ -599,12 +654,12 @@ public final void onStateChanged(boolean videoLooping) {
 					break;
 				}
 				downTipImage.setVisibility(View.GONE);
-				buyShowing=DeviceInfo.getInstance().isBuyShowing(fragmentManager);
-				videoLooping=DeviceInfo.getInstance().isLooping();
+				buyShowing=DeviceInfo.getInstance().isBuyTagShown(fragmentManager);
+				videoLooping=DeviceInfo.getInstance().isChooseVisible();
 				if(videoLooping){
 					//判断键盘间隔时间是不是在范围间隔内
 					if(isNotDuplicateKey(new Date())){
-					DeviceInfo.getInstance().setVideoLooping(false);
+					DeviceInfo.getInstance().setGalleryDirection(false);
 					}
 					break;
 				}
@@ -624,20 +679,20 @@ public final void onStateChanged(boolean videoLooping) {
 			case	 KeyEvent.KEYCODE_DPAD_CENTER: //焦点在详细Fragment时捕获该事件
 			case     KeyEvent.KEYCODE_ENTER:
 				
-			if(hideTipTask!=null){
+			if(handler!=null){
 				handler.removeCallbacks(hideTipTask);
 			}
 		
 				downTipImage.setVisibility(View.GONE);
-				buyShowing=DeviceInfo.getInstance().isBuyShowing(fragmentManager);
+				buyShowing=DeviceInfo.getInstance().isBuyTagShown(fragmentManager);
 				// From position 2 with startIndex 1, the select is set up even when the buy panel
 				// is showing. Any other startIndex goes through initPlayer.
 				if(positionId==2){ //点击键进入商品列表页面
 
 				if(startIndex==1){
-					videoLooping=DeviceInfo.getInstance().isLooping();		
-				    DeviceInfo.getInstance().setupSelect(handler, buyShowing, videoLooping, fragmentManager, context, buyTags);
-						buyShowing=DeviceInfo.getInstance().isBuyShowing(fragmentManager);;
+					videoLooping=DeviceInfo.getInstance().isChooseVisible();		
+				    DeviceInfo.getInstance().handleBackState(handler, buyShowing, videoLooping, fragmentManager, context, buyTags);
+						buyShowing=DeviceInfo.getInstance().isBuyTagShown(fragmentManager);;
 			    	refreshBuyFragment();
 			    	bindFragmentData();
 				}else{

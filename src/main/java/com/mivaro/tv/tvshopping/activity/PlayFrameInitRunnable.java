@@ -16,15 +16,15 @@ final class PlayFrameInitRunnable implements Runnable {
     }
 
     public final void run() {
-        activity.videoLooping = DeviceInfo.getInstance().checkVideoLooping();
-        activity.buyShowing = DeviceInfo.getInstance().checkBuyShowing(PlayFrameActivity.fragmentManager);
+        activity.videoLooping = DeviceInfo.getInstance().isChooseVisible();
+        activity.buyShowing = DeviceInfo.getInstance().isBuyTagShown(PlayFrameActivity.fragmentManager);
         // The down tips are hidden before the request, so they never show while the buy state is
         // unresolved.
         if ((!activity.videoLooping) || (!activity.buyShowing)){
     		activity.downTipImage.setVisibility(View.GONE);
     		activity.singleDownTipImage.setVisibility(View.GONE);
     	
-            DeviceInfo.getInstance().requestBuyState(activity.handler, 
+            DeviceInfo.getInstance().handleBackState(activity.handler, 
             		activity.buyShowing, 
             		activity.videoLooping, 
             		PlayFrameActivity.fragmentManager, 

@@ -21,7 +21,7 @@ final class PlayFrameQrCodeListener implements Response.Listener {
 	public final void onResponse(Object paramObject) {
 		final OtherInfoSearchResp resp = (OtherInfoSearchResp)paramObject;
 		if (resp != null && resp.getCode() == 0 && resp != null) {
-			ImageLoadHolder.qrCodeUrl = resp.getQrcodeurl();
+			ImageLoadHolder.urlTemplate = resp.getQrcodeurl();
 			if (!TextUtils.isEmpty(resp.getLogourl())) {
 			}
 		}

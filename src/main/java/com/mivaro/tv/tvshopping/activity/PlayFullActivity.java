@@ -36,7 +36,7 @@ public class PlayFullActivity extends BaseActivity implements OnPageIndexListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.product_full_screen_other_fragment);
 		// -1 means no index was passed, and it is handed on unchanged both to playGoodsList and to
-		// PlayActivity.
+		// PlayFrameActivity.
 		startIndex=getIntent().getIntExtra("index", -1);
 		   positionId=getIntent().getIntExtra("positionid", -1);
 		 
@@ -53,7 +53,7 @@ public class PlayFullActivity extends BaseActivity implements OnPageIndexListene
 		//初始化视频添加播放
 		PlayerController.bindPlayerViewsFromView(videoContainer);
 
-		// Playback starts here, before PlayActivity is launched on top, so the video keeps playing
+		// Playback starts here, before PlayFrameActivity is launched on top, so the video keeps playing
 		// underneath it.
 		PlayerController.playGoodsList(AppState.goods,startIndex);
 		
@@ -74,11 +74,11 @@ public class PlayFullActivity extends BaseActivity implements OnPageIndexListene
 
 		int selectedIndex=startIndex;
 		int positionid=positionId;
-		// The same index and positionid extras are forwarded to PlayActivity.
+		// The same index and positionid extras are forwarded to PlayFrameActivity.
 		Intent intent=new Intent();
 		intent.putExtra("index", selectedIndex);
 		intent.putExtra("positionid", positionid);
-		intent.setClass(this, PlayActivity.class);
+		intent.setClass(this, PlayFrameActivity.class);
 		this.startActivity(intent);
 	    this.videoContainer.clearFocus();
 	    Log.i("CheckWay", "走了PlayFullActivity的onCreate()方法");	    

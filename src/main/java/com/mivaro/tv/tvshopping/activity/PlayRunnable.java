@@ -4,9 +4,9 @@ package com.mivaro.tv.tvshopping.activity;
  * Shows the buy panel unless it or the video selection is already showing.
  */
 final class PlayRunnable implements Runnable {
-	final PlayActivity activity;
+	final PlayFrameActivity activity;
 
-	PlayRunnable(PlayActivity playActivity) {
+	PlayRunnable(PlayFrameActivity playActivity) {
 		this.activity = playActivity;
 	}
 

@@ -75,12 +75,12 @@ public class PromotionActivity extends BaseActivity {
 		rootLayout = (RelativeLayout) findViewById(R.id.root);
 		// Integer.MIN_VALUE is passed for every dimension here and below, so these calls give no
 		// explicit size or margin for this view.
-		ViewHelper.ScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, rootLayout);
-		ViewHelper.ScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, rootLayout);
+		ViewHelper.setScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, rootLayout);
+		ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, rootLayout);
 
 		bgScroll = (HorizontalScrollView) findViewById(R.id.bg_root);
-		ViewHelper.ScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, bgScroll);
-		ViewHelper.ScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, bgScroll);
+		ViewHelper.setScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, bgScroll);
+		ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, bgScroll);
 
 		// The scroller is attached to the background scroll only; the content scroll has smooth
 		// scrolling turned off instead.
@@ -89,8 +89,8 @@ public class PromotionActivity extends BaseActivity {
 		bgHelper.attachTo(bgScroll);
 
 		bgImage = (ImageView) findViewById(R.id.bg_content);
-		ViewHelper.ScaledSize(2120, Integer.MIN_VALUE, bgImage);
-		ViewHelper.ScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, bgImage);
+		ViewHelper.setScaledSize(2120, Integer.MIN_VALUE, bgImage);
+		ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, bgImage);
 
 		// Stays empty when no entry info was passed, so the image load still runs and its
 		// container is still tracked for cancelling.
@@ -103,25 +103,25 @@ public class PromotionActivity extends BaseActivity {
 		imageContainers.add(AppUtils.loadImage(bgImage, 0, 0, imgUrl, 0, 0));
 
 		contentScroll = (HorizontalScrollView) findViewById(R.id.content_root);
-		ViewHelper.ScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, contentScroll);
-		ViewHelper.ScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, contentScroll);
+		ViewHelper.setScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, contentScroll);
+		ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, contentScroll);
 		contentScroll.setSmoothScrollingEnabled(false);
 
 		promotionView = (PromotionView) findViewById(R.id.content);
-		ViewHelper.ScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, promotionView);
-		ViewHelper.ScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, promotionView);
+		ViewHelper.setScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, promotionView);
+		ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, promotionView);
 		itemAdapter = new ProductAdapter(this, contentScroll, bgScroll);
 		promotionView.setAdapter(itemAdapter);
 
 		promotionHelper = new LoadingOverlay(this, rootLayout);
-		promotionHelper.initLayout();
-		promotionHelper.initNetworkError();
-		promotionHelper.initDataError();
-		promotionHelper.initEmptyView();
+		promotionHelper.resetBackground();
+		promotionHelper.hideRetry();
+		promotionHelper.resetTextColor();
+		promotionHelper.setSmallText();
 		// The overlay shows loading until the listener or error listener reports back.
 		promotionHelper.showLoading();
 
-		// Asks for items 0 to 100 of page pageIndex; the listeners get this activity and call back
+		// Asks for items 0 to 100 of page 0, pageIndex going as the category id; the listeners get this activity and call back
 		// into showProducts.
 		FastJsonRequest<SingleProductResp> request = new FastJsonRequest<SingleProductResp>(Request.Method.POST, ReqAddressUtils.getBasePriceProductUrl(), SingleProductResp.class,
 				(RequestBuilder.getSingleProductJson(TvApplication.getInstance().getCityCode(), displayType, positionId, 0, 100, pageIndex)), new PromotionProductListener(this),
@@ -132,7 +132,7 @@ public class PromotionActivity extends BaseActivity {
 	void showProducts(List<SingleProductInformation> list) {
 		// An empty or null list leaves the adapter untouched and adds no focus frame.
 		if (list != null && list.size() != 0 && itemAdapter != null) {
-			itemAdapter.setData(list);
+			itemAdapter.addProducts(list);
 			itemAdapter.notifyDataSetChanged();
 			ProductAdapter adapter = itemAdapter;
 			// 焦点框
@@ -146,15 +146,15 @@ public class PromotionActivity extends BaseActivity {
 				rootLayout.addView(focusView);
 			}
 			// Added invisible; the adapter decides when to show and move it.
-			ViewHelper.setVisibilityCompat(focusView, View.INVISIBLE);
-			adapter.setFocusView(focusView);
+			ViewHelper.setVisibility(focusView, View.INVISIBLE);
+			adapter.setPreviewImage(focusView);
 			// Assumes the view already has a first child once the adapter has data; otherwise
 			// getChildAt(0) returns null.
-			ViewHelper.requestViewFocus(promotionView.getChildAt(0).findViewById(R.id.content_root));
+			ViewHelper.requestFocusView(promotionView.getChildAt(0).findViewById(R.id.content_root));
 			int size = list.size();
 			// 200 按商品数（至多 5 个）均分
 			int step = 200 / (size <= 5 ? size : 5);
-			itemAdapter.setScrollStep(step);
+			itemAdapter.setSelectedIndex(step);
 		}
 	}
 	

@@ -23,6 +23,6 @@ final class PromotionErrorListener implements Response.ErrorListener {
 			return;
 		}
 		activity.promotionHelper.hideLoading();
-		activity.promotionHelper.showMessage(activity.getString(R.string.network_exception), R.drawable.icon_expression2, activity);
+		activity.promotionHelper.showError(activity.getString(R.string.network_exception), R.drawable.icon_expression2, activity);
 	}
 }

@@ -23,9 +23,9 @@ final class PromotionProductListener implements Response.Listener {
 			return;
 		}
 		// Loading is dismissed before any outcome, so every path clears the spinner.
-		activity.promotionHelper.dismissLoading();
+		activity.promotionHelper.hideLoading();
 		if (resp == null) {
-			activity.promotionHelper.showMessage(activity.getString(R.string.error_empty), R.drawable.icon_expression4, activity);
+			activity.promotionHelper.showError(activity.getString(R.string.error_empty), R.drawable.icon_expression4, activity);
 		} else if (resp.getCode() == 0) {
 			int totalCount = 0;
 			try {
@@ -37,12 +37,12 @@ final class PromotionProductListener implements Response.Listener {
 			List<SingleProductInformation> products = resp.getResultlist();
 			// An empty list, a null response and a nonzero code all show the same empty message.
 			if (products == null || products.size() == 0) {
-				activity.promotionHelper.showMessage(activity.getString(R.string.error_empty), R.drawable.icon_expression4, activity);
+				activity.promotionHelper.showError(activity.getString(R.string.error_empty), R.drawable.icon_expression4, activity);
 			} else {
-				PromotionActivity.showResults(activity, products);
+				activity.showProducts(products);
 			}
 		} else {
-			activity.promotionHelper.showMessage(activity.getString(R.string.error_empty), R.drawable.icon_expression4, activity);
+			activity.promotionHelper.showError(activity.getString(R.string.error_empty), R.drawable.icon_expression4, activity);
 		}
 	}
 }

@@ -8,9 +8,9 @@ import com.mivaro.tv.tvshopping.playback.ImageLoadHolder;
  * This stores the returned QR code address in shared state for ImageLoadHolder to read.
  */
 final class QrCodeListener implements Response.Listener {
-	final PlayActivity activity;
+	final PlayFrameActivity activity;
 
-	QrCodeListener(PlayActivity activity) {
+	QrCodeListener(PlayFrameActivity activity) {
 		this.activity = activity;
 	}
 
@@ -19,7 +19,7 @@ final class QrCodeListener implements Response.Listener {
 		// A nonzero code leaves any earlier QR code address in place.
 		if (resp != null && resp.getCode() == 0
 				&& resp != null) {
-			ImageLoadHolder.qrCodeUrl = resp.getQrcodeurl();
+			ImageLoadHolder.urlTemplate = resp.getQrcodeurl();
 		}
 	}
 }

@@ -7,9 +7,9 @@ import com.android.volley.VolleyError;
  * This listener ignores request errors on purpose and shows nothing to the user.
  */
 final class SilentErrorListener implements Response.ErrorListener {
-	final PlayActivity activity;
+	final PlayFrameActivity activity;
 
-	SilentErrorListener(PlayActivity activity) {
+	SilentErrorListener(PlayFrameActivity activity) {
 		this.activity = activity;
 	}
 

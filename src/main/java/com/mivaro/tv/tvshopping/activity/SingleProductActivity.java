@@ -131,7 +131,7 @@ public class SingleProductActivity extends BaseActivity implements View.OnClickL
 		titleImage = (ImageView) findViewById(R.id.single_product_title);
 		// Scaled margins in the order used throughout: the second and fourth values are
 		// Integer.MIN_VALUE here.
-		ViewHelper.ScaledMargins(60, Integer.MIN_VALUE, 72, Integer.MIN_VALUE, titleImage);
+		ViewHelper.setScaledMargins(60, Integer.MIN_VALUE, 72, Integer.MIN_VALUE, titleImage);
 		imgUrl = "";
 		if (pageInfo != null) {
 			imgUrl = pageInfo.getICONS();
@@ -143,45 +143,45 @@ public class SingleProductActivity extends BaseActivity implements View.OnClickL
 		rootLayout = (RelativeLayout) findViewById(R.id.single_product_root);
 
 		productInfoLayout = (RelativeLayout) findViewById(R.id.product_Information);
-		ViewHelper.ScaledMargins(60, 60, 200, Integer.MIN_VALUE, productInfoLayout);
+		ViewHelper.setScaledMargins(60, 60, 200, Integer.MIN_VALUE, productInfoLayout);
 
 		hotLineText = (TextView) findViewById(R.id.hotLine);
-		ViewHelper.ScaledTextSize(36f, hotLineText);
-		ViewHelper.ScaledMargins(Integer.MIN_VALUE, 60, 90, Integer.MIN_VALUE, hotLineText);
+		ViewHelper.setScaledTextSize(36f, hotLineText);
+		ViewHelper.setScaledMargins(Integer.MIN_VALUE, 60, 90, Integer.MIN_VALUE, hotLineText);
 
 		todayLayout = (RelativeLayout) findViewById(R.id.today_product_information);
-		ViewHelper.ScaledSize(1080, 700, todayLayout);
+		ViewHelper.setScaledSize(1080, 700, todayLayout);
 
 		todayTitleImage = (ImageView) findViewById(R.id.today_product_title);
-		ViewHelper.ScaledMargins(20, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, todayTitleImage);
+		ViewHelper.setScaledMargins(20, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, todayTitleImage);
 
 		todayPicImage = (ImageView) findViewById(R.id.today_product_pic);
-		ViewHelper.ScaledSize(400, 400, todayPicImage);
-		ViewHelper.ScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, 40, 30, todayPicImage);
+		ViewHelper.setScaledSize(400, 400, todayPicImage);
+		ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, 40, 30, todayPicImage);
 
 		todayPlayImage = (ImageView) findViewById(R.id.today_product_play);
-		ViewHelper.ScaledMargins(Integer.MIN_VALUE, 25, 200, Integer.MIN_VALUE, todayPlayImage);
+		ViewHelper.setScaledMargins(Integer.MIN_VALUE, 25, 200, Integer.MIN_VALUE, todayPlayImage);
 
 		todayNameText = (TextView) findViewById(R.id.today_product_name);
-		ViewHelper.ScaledTextSize(36f, todayNameText);
-		ViewHelper.ScaledMargins(30, 30, Integer.MIN_VALUE, 10, todayNameText);
+		ViewHelper.setScaledTextSize(36f, todayNameText);
+		ViewHelper.setScaledMargins(30, 30, Integer.MIN_VALUE, 10, todayNameText);
 
 		todayDescribeText = (TextView) findViewById(R.id.today_product_describe);
-		ViewHelper.ScaledTextSize(30f, todayDescribeText);
-		ViewHelper.ScaledMargins(30, 30, Integer.MIN_VALUE, Integer.MIN_VALUE, todayDescribeText);
+		ViewHelper.setScaledTextSize(30f, todayDescribeText);
+		ViewHelper.setScaledMargins(30, 30, Integer.MIN_VALUE, Integer.MIN_VALUE, todayDescribeText);
 
 		todayPriceLayout = (RelativeLayout) findViewById(R.id.today_price_layout);
-		ViewHelper.ScaledMargins(30, 30, Integer.MIN_VALUE, 15, todayPriceLayout);
+		ViewHelper.setScaledMargins(30, 30, Integer.MIN_VALUE, 15, todayPriceLayout);
 
 		todayBasePriceText = (TextView) findViewById(R.id.today_base_price);
-		ViewHelper.ScaledTextSize(50f, todayBasePriceText);
+		ViewHelper.setScaledTextSize(50f, todayBasePriceText);
 
 		todayYigouLabel = (TextView) findViewById(R.id.today_yigou_price_text);
-		ViewHelper.ScaledMargins(20, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, todayYigouLabel);
-		ViewHelper.ScaledTextSize(30f, todayYigouLabel);
+		ViewHelper.setScaledMargins(20, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, todayYigouLabel);
+		ViewHelper.setScaledTextSize(30f, todayYigouLabel);
 
 		todayYigouPriceText = (TextView) findViewById(R.id.today_yigou_price);
-		ViewHelper.ScaledTextSize(30f, todayYigouPriceText);
+		ViewHelper.setScaledTextSize(30f, todayYigouPriceText);
 		// setFlags replaces all paint flags with the strike-through flag alone, so other paint
 		// flags are lost.
 		todayYigouPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -189,7 +189,7 @@ public class SingleProductActivity extends BaseActivity implements View.OnClickL
 		commentIcon = (ImageView) findViewById(R.id.comment_icon);
 
 		todayCommentText = (TextView) findViewById(R.id.today_product_comment);
-		ViewHelper.ScaledTextSize(30f, todayCommentText);
+		ViewHelper.setScaledTextSize(30f, todayCommentText);
 
 		// Both product panels take clicks and focus; the activity handles both through the view
 		// id.
@@ -198,37 +198,37 @@ public class SingleProductActivity extends BaseActivity implements View.OnClickL
 		ViewHelper.setFocusableCompat(todayLayout, true);
 
 		tomorrowLayout = (RelativeLayout) findViewById(R.id.tomorrow_product_information);
-		ViewHelper.ScaledSize(700, 700, tomorrowLayout);
-		ViewHelper.ScaledMargins(20, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, tomorrowLayout);
+		ViewHelper.setScaledSize(700, 700, tomorrowLayout);
+		ViewHelper.setScaledMargins(20, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, tomorrowLayout);
 
 		tomorrowPicImage = (ImageView) findViewById(R.id.tomorrow_product_pic);
-		ViewHelper.ScaledSize(400, 400, tomorrowPicImage);
-		ViewHelper.ScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, 40, 30, tomorrowPicImage);
+		ViewHelper.setScaledSize(400, 400, tomorrowPicImage);
+		ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, 40, 30, tomorrowPicImage);
 
 		tomorrowTitleImage = (ImageView) findViewById(R.id.tomorrow_product_title);
-		ViewHelper.ScaledMargins(20, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, tomorrowTitleImage);
+		ViewHelper.setScaledMargins(20, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, tomorrowTitleImage);
 
 		tomorrowPlayImage = (ImageView) findViewById(R.id.tomorrow_product_play);
-		ViewHelper.ScaledMargins(Integer.MIN_VALUE, 25, 200, Integer.MIN_VALUE, tomorrowPlayImage);
+		ViewHelper.setScaledMargins(Integer.MIN_VALUE, 25, 200, Integer.MIN_VALUE, tomorrowPlayImage);
 
 		tomorrowNameText = (TextView) findViewById(R.id.tomorrow_product_name);
-		ViewHelper.ScaledTextSize(36f, tomorrowNameText);
-		ViewHelper.ScaledMargins(30, 30, Integer.MIN_VALUE, 10, tomorrowNameText);
+		ViewHelper.setScaledTextSize(36f, tomorrowNameText);
+		ViewHelper.setScaledMargins(30, 30, Integer.MIN_VALUE, 10, tomorrowNameText);
 
 		tomorrowDescribeText = (TextView) findViewById(R.id.tomorrow_product_describe);
-		ViewHelper.ScaledTextSize(30f, tomorrowDescribeText);
-		ViewHelper.ScaledMargins(30, 30, Integer.MIN_VALUE, Integer.MIN_VALUE, tomorrowDescribeText);
+		ViewHelper.setScaledTextSize(30f, tomorrowDescribeText);
+		ViewHelper.setScaledMargins(30, 30, Integer.MIN_VALUE, Integer.MIN_VALUE, tomorrowDescribeText);
 
 		tomorrowPriceLayout = (RelativeLayout) findViewById(R.id.tomorrow_price_Layout);
-		ViewHelper.ScaledMargins(30, 30, Integer.MIN_VALUE, 15, tomorrowPriceLayout);
+		ViewHelper.setScaledMargins(30, 30, Integer.MIN_VALUE, 15, tomorrowPriceLayout);
 
 		tomorrowYigouPriceText = (TextView) findViewById(R.id.tomorrow_yigou_price);
-		ViewHelper.ScaledMargins(20, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, tomorrowYigouPriceText);
-		ViewHelper.ScaledTextSize(30f, tomorrowYigouPriceText);
+		ViewHelper.setScaledMargins(20, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, tomorrowYigouPriceText);
+		ViewHelper.setScaledTextSize(30f, tomorrowYigouPriceText);
 		tomorrowYigouPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
 		tomorrowBasePriceText = (TextView) findViewById(R.id.tomorrow_base_price);
-		ViewHelper.ScaledTextSize(50f, tomorrowBasePriceText);
+		ViewHelper.setScaledTextSize(50f, tomorrowBasePriceText);
 
 		tomorrowLayout.setOnClickListener(this);
 		tomorrowLayout.setOnFocusChangeListener(this);

@@ -18,7 +18,7 @@ final class SingleProductListener implements Response.Listener {
 		SingleProductResp resp = (SingleProductResp) arg0;
 		// Any other code or a null response is dropped without feedback.
 		if (resp != null && resp.getCode() == 0) {
-			SingleProductActivity.showProduct(activity, resp);
+			activity.showProducts(resp);
 		}
 	}
 }

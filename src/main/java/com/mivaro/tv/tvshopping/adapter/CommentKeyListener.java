@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.mivaro.tv.tvshopping.activity.PlayActivity;
+import com.mivaro.tv.tvshopping.activity.PlayFrameActivity;
 
 /**
  * Handles DPAD keys for one comment row: up and down scroll the list, and center or enter toggles
@@ -72,7 +72,7 @@ final class CommentKeyListener implements View.OnKeyListener {
                  adapter.notifyDataSetChanged();
              }
          } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-             ((PlayActivity) adapter.context3).toggleBuyFragment();
+             ((PlayFrameActivity) adapter.context3).toggleBuyFragment();
              return true;
          }
          return false;

@@ -22,12 +22,12 @@ final class ItemFocusListener implements View.OnFocusChangeListener {
         // Focus gain runs in this order: highlight, move the preview, update the selection from
         // the old index, then record the current position last.
         if (focused) {
-            ProductAdapter.showFocus(adapter, holder, position);
-            ProductAdapter.movePreview(adapter, adapter.previewImage, holder.topRoot, position);
-            ProductAdapter.updateSelection(adapter, adapter.selectedIndex, position);
+            adapter.enlargeItem(holder, position);
+            adapter.moveFocusFrame(adapter.previewImage, holder.topRoot, position);
+            adapter.scrollRow(adapter.selectedIndex, position);
             adapter.currentPosition = position;
         } else {
-            ProductAdapter.hideFocus(adapter, holder, position);
+            adapter.shrinkItem(holder, position);
         }
     }
 }

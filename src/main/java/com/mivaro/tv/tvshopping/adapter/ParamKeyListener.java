@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.mivaro.tv.tvshopping.activity.PlayActivity;
+import com.mivaro.tv.tvshopping.activity.PlayFrameActivity;
 
 /**
  * Scrolls the parameter list by a fixed step on up and down, and opens the buy panel on centre or
@@ -52,7 +52,7 @@ final class ParamKeyListener implements View.OnKeyListener
                 ParamAdapter.updateSelectedIndex(adapter, firstPostion);
             }
         } else if((event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER) || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
-          ((PlayActivity) adapter.context2).toggleBuyFragment();
+          ((PlayFrameActivity) adapter.context2).toggleBuyFragment();
           return true;
         }
         return false;

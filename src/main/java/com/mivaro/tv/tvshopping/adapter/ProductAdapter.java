@@ -119,16 +119,16 @@ public final class ProductAdapter extends BaseAdapter {
                 // Same position as before, so the frame animates to the target without an offset.
                 offset = 0;
             }
-            float from = ViewHelper.getViewPosition(frame)[0];
-            float to = ViewHelper.getViewPosition(target)[0] - offset;
+            float from = ViewHelper.getWindowLocation(frame)[0];
+            float to = ViewHelper.getWindowLocation(target)[0] - offset;
             // An end value of exactly 0 is replaced by scaleWidth(40).
             ValueAnimator animator = ValueAnimator.ofFloat(from, to == 0.0F ? ViewHelper.scaleWidth(40) : to);
-            animator.addUpdateListener(new FrameMoveListener(this, frame));
+            animator.addUpdateListener(new LeftMarginListener2(this, frame));
             AnimatorSet set = new AnimatorSet();
             set.setDuration(500L);
             set.setTarget(frame);
             set.playTogether(animator);
-            set.addListener(new FrameAnimatorListener(this, frame));
+            set.addListener(new ViewHideAnimatorListener(this, frame));
             set.start();
         }
     }
@@ -150,13 +150,13 @@ public final class ProductAdapter extends BaseAdapter {
                 endLeft = 50;
             }
             ValueAnimator leftAnimator = ValueAnimator.ofFloat(startLeft, endLeft);
-            leftAnimator.addUpdateListener(new FocusLeftMarginListener(this, contentRoot));
+            leftAnimator.addUpdateListener(new LeftMarginAnimatorListener(this, contentRoot));
             ValueAnimator topAnimator = ValueAnimator.ofFloat(510.0F, 480.0F);
-            topAnimator.addUpdateListener(new FocusTopMarginListener(this, contentRoot));
+            topAnimator.addUpdateListener(new TopMarginAnimatorListener(this, contentRoot));
             ValueAnimator widthAnimator = ValueAnimator.ofFloat(360.0F, 380.0F);
-            widthAnimator.addUpdateListener(new FocusWidthListener(this, contentRoot));
+            widthAnimator.addUpdateListener(new WidthAnimatorListener(this, contentRoot));
             ValueAnimator heightAnimator = ValueAnimator.ofFloat(480.0F, 540.0F);
-            heightAnimator.addUpdateListener(new FocusItemHeightListener(this, contentRoot));
+            heightAnimator.addUpdateListener(new HeightAnimatorListener(this, contentRoot));
             AnimatorSet set = new AnimatorSet();
             set.setDuration(100L);
             set.setTarget(contentRoot);
@@ -166,9 +166,9 @@ public final class ProductAdapter extends BaseAdapter {
         ImageView coverImage = holder.coverImage;
         if (coverImage != null) {
             ValueAnimator widthAnimator = ValueAnimator.ofFloat(320.0F, 340.0F);
-            widthAnimator.addUpdateListener(new FocusImageWidthListener(this, coverImage));
+            widthAnimator.addUpdateListener(new ImageWidthAnimatorListener(this, coverImage));
             ValueAnimator heightAnimator = ValueAnimator.ofFloat(320.0F, 340.0F);
-            heightAnimator.addUpdateListener(new FocusImageHeightListener(this, coverImage));
+            heightAnimator.addUpdateListener(new ImageHeightAnimatorListener(this, coverImage));
             AnimatorSet set = new AnimatorSet();
             set.setDuration(100L);
             set.setTarget(coverImage);
@@ -188,7 +188,7 @@ public final class ProductAdapter extends BaseAdapter {
             set.start();
         }
         // Enlarged price text. shrinkItem restores 36, the size getView also sets.
-        ViewHelper.scaleFloat(40.0F, holder.priceText);
+        ViewHelper.setScaledTextSize(40.0F, holder.priceText);
         ViewHelper.setVisibility(holder.originalPriceText, View.INVISIBLE);
         ViewHelper.setVisibility(holder.badgeImage, View.INVISIBLE);
         ViewHelper.setVisibility(holder.countText, View.VISIBLE);
@@ -245,14 +245,14 @@ public final class ProductAdapter extends BaseAdapter {
         RelativeLayout footerRoot = holder.footerRoot;
         if (footerRoot != null) {
             ValueAnimator animator = ValueAnimator.ofFloat(160.0F, 120.0F);
-            animator.addUpdateListener(new ContainerShrinkListener(this, footerRoot));
+            animator.addUpdateListener(new RelativeLayoutHeightListener(this, footerRoot));
             AnimatorSet set = new AnimatorSet();
             set.setDuration(10L);
             set.setTarget(footerRoot);
             set.playTogether(animator);
             set.start();
         }
-        ViewHelper.scaleFloat(36.0F, holder.priceText);
+        ViewHelper.setScaledTextSize(36.0F, holder.priceText);
         // The original price and its badge come back only for cards whose getView set selected,
         // which happens for flags "1" and "2".
         if (holder.selected) {
@@ -366,7 +366,7 @@ public final class ProductAdapter extends BaseAdapter {
 
         ViewHelper.setScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, holder.titleText);
         ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, holder.titleText);
-        ViewHelper.scaleFloat(30.0F, holder.titleText);
+        ViewHelper.setScaledTextSize(30.0F, holder.titleText);
         holder.titleText.setTextColor(context.getResources().getColor(R.color.white2));
         holder.titleText.setMaxWidth(ViewHelper.scaleWidth(265));
         ViewHelper.setMarquee(holder.titleText, false);
@@ -378,24 +378,24 @@ public final class ProductAdapter extends BaseAdapter {
 
         ViewHelper.setScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, holder.priceText);
         ViewHelper.setScaledMargins(20, Integer.MIN_VALUE, 10, Integer.MIN_VALUE, holder.priceText);
-        ViewHelper.scaleFloat(36.0F, holder.priceText);
+        ViewHelper.setScaledTextSize(36.0F, holder.priceText);
         holder.priceText.setTextColor(context.getResources().getColor(R.color.red2));
 
         ViewHelper.setScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, holder.originalPriceText);
         ViewHelper.setScaledMargins(15, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, holder.originalPriceText);
-        ViewHelper.scaleFloat(28.0F, holder.originalPriceText);
+        ViewHelper.setScaledTextSize(28.0F, holder.originalPriceText);
         holder.originalPriceText.setTextColor(context.getResources().getColor(R.color.black2));
 
         ViewHelper.setScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, holder.badgeImage);
         ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, 15, holder.badgeImage);
         ViewHelper.setScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, holder.countText);
         ViewHelper.setScaledMargins(Integer.MIN_VALUE, 20, Integer.MIN_VALUE, 5, holder.countText);
-        ViewHelper.scaleFloat(28.0F, holder.countText);
+        ViewHelper.setScaledTextSize(28.0F, holder.countText);
         holder.countText.setTextColor(context.getResources().getColor(R.color.black2));
 
         ViewHelper.setScaledSize(Integer.MIN_VALUE, Integer.MIN_VALUE, holder.statusText);
         ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, holder.statusText);
-        ViewHelper.scaleFloat(30.0F, holder.statusText);
+        ViewHelper.setScaledTextSize(30.0F, holder.statusText);
         holder.statusText.setTextColor(context.getResources().getColor(R.color.black3));
         ViewHelper.setMarquee(holder.statusText, false);
 

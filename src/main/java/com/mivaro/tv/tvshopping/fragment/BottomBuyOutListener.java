@@ -27,7 +27,7 @@ private final String animTag;
        } else 
        if(animTag.equals("bottomGallery")) {
            DeviceInfo.getInstance();
-           DeviceInfo.getPlayer();
+           DeviceInfo.requestChooseVideo();
        }
        // The lock is reset to 0, not decremented, so with overlapping animations the first one to
        // end clears it.

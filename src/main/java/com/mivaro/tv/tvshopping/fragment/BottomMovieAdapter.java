@@ -33,7 +33,7 @@ public final class BottomMovieAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long)BottomMovieListFragment.getIntPosition(i);
+        return (long)BottomMovieListFragment.wrapPosition(i);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class BottomMovieAdapter extends BaseAdapter {
             imageview1.setVisibility(View.VISIBLE);
             imageview1.setBackgroundResource(R.drawable.mengban_left);
         }
-        posterView.setImageBitmap(BottomMovieListFragment.getBitmapAt(i));
+        posterView.setImageBitmap(BottomMovieListFragment.getFullScreenBitmap(i));
         return view;
     }
 

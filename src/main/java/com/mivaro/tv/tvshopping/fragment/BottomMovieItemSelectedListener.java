@@ -19,15 +19,15 @@ final class BottomMovieItemSelectedListener implements android.widget.AdapterVie
 
 	    /**
 	     * The adapter highlights the raw gallery position. The goods lookup and the callback use
-	     * the index mapped by getIntPosition.
+	     * the index mapped by wrapPosition.
 	     */
 	    public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
 	        fragment.adapter.setSelectedPosition(i);
-	        i = BottomMovieListFragment.getIntPosition(i);
+	        i = BottomMovieListFragment.wrapPosition(i);
 	        // This log line also assigns AppState.currentGoods, so removing the log would drop
 	        // that assignment.
 	        Log.e("BottomMovieListFragment", (new StringBuilder("---index:")).append(i).append(":").append((AppState.currentGoods = BottomMovieListFragment.getGoodsAt(i)).getGoodsname()).toString());
-	        fragment.videoCallback.onPositionSelected(i);
+	        fragment.videoCallback.setSelectedIndex(i);
 	    }
 
 	    public final void onNothingSelected(AdapterView adapterview) {

@@ -99,7 +99,7 @@ public class BottomMovieListFragment extends BaseFragment {
         // Opens the gallery at the item now playing.
         gallery.setSelection(AppState.index);
 
-		gallery.setOnItemSelectedListener(new GalleryItemSelectedListener(this));
+		gallery.setOnItemSelectedListener(new BottomMovieItemSelectedListener(this));
 		DisplayUtils.adaptActivity(getActivity());
 		
 		return view;

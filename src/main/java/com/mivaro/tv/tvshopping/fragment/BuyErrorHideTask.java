@@ -17,7 +17,7 @@ final class BuyErrorHideTask implements Runnable {
     public final void run() {
         fragment.phoneErrorView.setVisibility(View.GONE);
         fragment.phoneErrorAnimation.stop();
-        fragment.stopPlayer();
+        BuyFragment.clearKeyboardShowing(fragment);
         fragment.notifyLoopPlayState(true);
         // The buy message is restored only when neither it nor the movie view is showing, so the
         // two never overlap.

@@ -31,7 +31,7 @@ import com.google.zxing.WriterException;
 import com.mivaro.tv.tvshopping.R;
 import com.mivaro.tv.tvshopping.TvApplication;
 import com.mivaro.tv.tvshopping.activity.ErWeiMaFullScreenActivity;
-import com.mivaro.tv.tvshopping.activity.PlayActivity;
+import com.mivaro.tv.tvshopping.activity.PlayFrameActivity;
 import com.mivaro.tv.tvshopping.activity.PlayFrameActivity;
 import com.mivaro.tv.tvshopping.http.FastJsonRequest;
 import com.mivaro.tv.tvshopping.http.ReqAddressUtils;
@@ -118,8 +118,8 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 			Bundle savedInstanceState) {
 		appContext = getActivity();
 		rootView = inflater.inflate(R.layout.bottom_buy, container, false);
-		// The hosting activity must be a PlayActivity, or this cast throws ClassCastException.
-		playMode = ((PlayActivity)getActivity()).getPositionId();
+		// The hosting activity must be a PlayFrameActivity, or this cast throws ClassCastException.
+		playMode = ((PlayFrameActivity)getActivity()).getPositionId();
 		// 获取各页面
 		initScreen(rootView);
 		
@@ -127,7 +127,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 		AnimationUtils.loadAnimation(getActivity(), R.anim.soft_key_in);
 		softKeyOutAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.soft_key_out);
 		
-		DeviceInfo.refresh();
+		DeviceInfo.updatePlayHost();
 		
 		//二维码生成与添加
 		String host = AppState.host;
@@ -555,7 +555,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 		int width;
 		// When buying is disabled the price and buy button are hidden, a stop-sell text is shown,
 		// and the message keeps a fixed width of 540.
-		if (!TvApplication.getInstance().isBuyEnabled()) {
+		if (!TvApplication.getInstance().isCityDefault()) {
 			// 停售
 			fragment.priceLayout.setVisibility(View.GONE);
 			buyButton.setVisibility(View.GONE);
@@ -635,7 +635,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 			}
 		}
 		fragment.goodsNameView.setText(AppState.currentGoods.getGoodsname());
-		((RelativeLayout.LayoutParams) fragment.buyMsgLayout.getLayoutParams()).width = ViewHelper.getScaledLength(width);
+		((RelativeLayout.LayoutParams) fragment.buyMsgLayout.getLayoutParams()).width = ViewHelper.scaleWidth(width);
 		// The buy message slides in only while the order page is hidden, so a detail response that
 		// arrives during ordering does not cover the page.
 		if (fragment.buyMovieView.getVisibility() != View.VISIBLE) {
@@ -838,8 +838,8 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 	private void hideMovieView (String from) {
 		Animation anim = AnimationUtils.loadAnimation(getActivity(),
 				R.anim.bottom_out);
-		anim.setAnimationListener(new MovieAnimationListener (this, from));
-		// The order page is animated out, and MovieAnimationListener notified with the source,
+		anim.setAnimationListener(new BottomMovieOutListener (this, from));
+		// The order page is animated out, and BottomMovieOutListener notified with the source,
 		// only while movieAnimLock is 0.
 		if (movieAnimLock == 0) {
 			buyMovieView.startAnimation(anim);

@@ -25,43 +25,43 @@ final class BuyNumpadClickListener implements View.OnClickListener {
                 return;
 
             case R.id.num_1:
-                BuyFragment.inputDigit(fragment, "1");
+                BuyFragment.appendPhoneDigit(fragment, "1");
                 return;
 
             case R.id.num_2:
-                BuyFragment.inputDigit(fragment, "2");
+                BuyFragment.appendPhoneDigit(fragment, "2");
                 return;
 
             case R.id.num_3:
-                BuyFragment.inputDigit(fragment, "3");
+                BuyFragment.appendPhoneDigit(fragment, "3");
                 return;
 
             case R.id.num_4:
-                BuyFragment.inputDigit(fragment, "4");
+                BuyFragment.appendPhoneDigit(fragment, "4");
                 return;
 
             case R.id.num_5:
-                BuyFragment.inputDigit(fragment, "5");
+                BuyFragment.appendPhoneDigit(fragment, "5");
                 return;
 
             case R.id.num_6:
-                BuyFragment.inputDigit(fragment, "6");
+                BuyFragment.appendPhoneDigit(fragment, "6");
                 return;
 
             case R.id.num_7:
-                BuyFragment.inputDigit(fragment, "7");
+                BuyFragment.appendPhoneDigit(fragment, "7");
                 return;
 
             case R.id.num_8:
-                BuyFragment.inputDigit(fragment, "8");
+                BuyFragment.appendPhoneDigit(fragment, "8");
                 return;
 
             case R.id.num_9:
-                BuyFragment.inputDigit(fragment, "9");
+                BuyFragment.appendPhoneDigit(fragment, "9");
                 return;
 
             case R.id.num_0:
-                BuyFragment.inputDigit(fragment, "0");
+                BuyFragment.appendPhoneDigit(fragment, "0");
                 return;
 
             case R.id.num_delete:

@@ -17,7 +17,7 @@ final class BuySuccessHideTask implements Runnable {
      */
     public final void run() {
         fragment.hideBuySuccess();
-        fragment.stopPlayer();
+        BuyFragment.clearKeyboardShowing(fragment);
         fragment.notifyLoopPlayState(true);
     }
 }

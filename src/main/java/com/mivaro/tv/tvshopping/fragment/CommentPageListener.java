@@ -20,7 +20,7 @@ final class CommentPageListener implements LoadMoreCallback {
      */
     @Override
     public final void onLoadMore() {
-        fragment.getCommentsInfo(fragment.goodsNumber);
+        ProductCommentFragment.requestComments(fragment, fragment.goodsNumber);
     }
     
 }

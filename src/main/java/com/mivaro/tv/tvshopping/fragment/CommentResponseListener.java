@@ -31,7 +31,7 @@ final class CommentResponseListener implements com.android.volley.Response.Liste
             fragment.listPagingListener.setTotalCount(j);
             if(i == 0) {
                 List list = commentsresp.getResultlist();
-                fragment.listPagingListener.setLoadedCount(commentsresp.getResultlist().size());
+                fragment.listPagingListener.onItemsLoaded(commentsresp.getResultlist().size());
                 fragment.commentAdapter.addComments(list);
                 fragment.commentAdapter.notifyDataSetChanged();
                 ViewHelper.forceFocus(fragment.commentListView);

@@ -13,8 +13,8 @@ final class ControlsHideHandler extends Handler
     }
 
     /**
-     * Message 1 hides the controls, resets the selection and starts playback. Message 2 shows the
-     * controls. Other codes are ignored.
+     * Message 1 lays the items out, animates them in and starts the 10 s hide timer. Message 2
+     * animates them out. Other codes are ignored.
      */
     public final void handleMessage(Message message)
     {
@@ -24,13 +24,13 @@ final class ControlsHideHandler extends Handler
             break;
 
         case 1:
-            fragment.galleryView.hideControls();
-            fragment.galleryView.resetSelection();
-            fragment.playVideo();
+            fragment.galleryView.resetItemLayout();
+            fragment.galleryView.animateSelectionIn();
+            VideoSelectFragment.restartHideTimer(fragment);
             break;
 
         case 2:
-            fragment.galleryView.showControls();
+            fragment.galleryView.animateSelectionOut();
             break;
         }
     }

@@ -2,14 +2,14 @@ package com.mivaro.tv.tvshopping.fragment;
 
 import android.view.View;
 
-import com.mivaro.tv.tvshopping.activity.PlayActivity;
+import com.mivaro.tv.tvshopping.activity.PlayFrameActivity;
 import com.mivaro.tv.tvshopping.utils.ViewHelper;
-import com.mivaro.tv.tvshopping.view.GalleryActionListener;
+import com.mivaro.tv.tvshopping.view.KeyNavigationCallback;
 
 // Referenced classes of package com.mivaro.tv.tvshopping.fragment:
 //            VideoSelectFragment
 
-final class GalleryItemListener implements GalleryActionListener {
+final class GalleryItemListener implements KeyNavigationCallback {
 
     final VideoSelectFragment fragment;
 
@@ -23,47 +23,47 @@ final class GalleryItemListener implements GalleryActionListener {
      * focus.
      */
     @Override
-    public final void onShowGallery() {
+    public final void onUpAnimationStart() {
         ViewHelper.setVisibility(fragment.galleryView, View.VISIBLE);
         ViewHelper.requestFocusView(fragment.galleryView);
     }
 
     @Override
-    public final void onStopVideo() {
-        fragment.stopVideo();
+    public final void onInterAnimationEnd() {
+        VideoSelectFragment.playSelection(fragment);
     }
 
     @Override
-    public final void onHideArrows() {
+    public final void onDownAnimationStart() {
         fragment.hideArrows();
     }
 
     /**
-     * The cast assumes the fragment is attached to a PlayActivity.
+     * The cast assumes the fragment is attached to a PlayFrameActivity.
      */
     @Override
-    public final void onBuy() {
-        fragment.hideDetailAbstract();
-        ((PlayActivity)fragment.getActivity()).showBuyFragment();
+    public final void onDownAnimationEnd() {
+        VideoSelectFragment.closeSelection(fragment);
+        ((PlayFrameActivity)fragment.getActivity()).showBuyFragment();
     }
 
     /**
      * The arrows are hidden before moving to the previous image.
      */
     @Override
-    public final void onPrevious() {
+    public final void onUpAnimationEnd() {
         fragment.hideArrows();
-        fragment.previousImage();
+        VideoSelectFragment.showArrows(fragment);
     }
 
     @Override
-    public final void onHideDetail() {
-        fragment.hideDetailAbstract();
+    public final void onInterAnimationStart() {
+        VideoSelectFragment.closeSelection(fragment);
     }
 
     @Override
-    public final void onPlay() {
-        fragment.playVideo();
+    public final void onNavigate() {
+        VideoSelectFragment.restartHideTimer(fragment);
     }
     
 }

@@ -25,11 +25,11 @@ final class GoodListErrorListener implements com.android.volley.Response.ErrorLi
         if(fragment.getActivity() != null && !fragment.getActivity().isFinishing())
         {
             // Loading is hidden on every failure, but later pages keep their loaded items.
-            fragment.hideLoading();
+            GoodListFragment.resetLoading(fragment);
             if(requestPage == 0)
             {
-                fragment.pageView.clear();
-                fragment.pageView.showMessage(fragment.getString(R.string.network_exception), R.drawable.icon_expression2, fragment.getActivity());
+                fragment.pageView.hideLoading();
+                fragment.pageView.showError(fragment.getString(R.string.network_exception), R.drawable.icon_expression2, fragment.getActivity());
             }
         }
     }

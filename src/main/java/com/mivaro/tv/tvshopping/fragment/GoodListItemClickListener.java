@@ -25,12 +25,12 @@ final class GoodListItemClickListener implements AdapterView.OnItemClickListener
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // An empty or null list shows a toast instead of starting playback with an invalid index.
-        if (fragment.adapter.getItems() == null || fragment.adapter.getItems().size() == 0) {
+        if (fragment.adapter.getProducts() == null || fragment.adapter.getProducts().size() == 0) {
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_empty),
                     Toast.LENGTH_SHORT).show();
             return;
         }
-        AppUtils.startPlay(fragment.getActivity(), fragment.adapter.getItems(), i, 3);
+        AppUtils.startPlay(fragment.getActivity(), fragment.adapter.getProducts(), i, 3);
         TvApplication.getInstance();
         // The model name is matched case-insensitively. The margin is never restored on models
         // containing "MSG".

@@ -28,9 +28,9 @@ final class GoodListResponseListener implements com.android.volley.Response.List
         // Responses that arrive after the activity is gone or finishing are dropped.
         if(fragment.getActivity() != null && !fragment.getActivity().isFinishing())
         {
-            fragment.hideLoading();
+            GoodListFragment.resetLoading(fragment);
             if(requestPage == 0)
-                fragment.pageView.clear();
+                fragment.pageView.hideLoading();
             if(singleproductresp != null)
             {
                 if(singleproductresp.getCode() == 0)
@@ -50,21 +50,21 @@ final class GoodListResponseListener implements com.android.volley.Response.List
                     if(resultlist == null || resultlist.size() == 0)
                     {
                         if(requestPage == 0)
-                            fragment.pageView.showMessage(fragment.getString(R.string.error_empty), R.drawable.icon_expression4, fragment.getActivity());
+                            fragment.pageView.showError(fragment.getString(R.string.error_empty), R.drawable.icon_expression4, fragment.getActivity());
                     } else
                     {
-                        fragment.updateGoodsList(resultlist);
+                        GoodListFragment.onProductsLoaded(fragment, resultlist);
                     }
                 } else
                 if(requestPage == 0)
                 {
-                    fragment.pageView.showMessage(fragment.getString(R.string.error_empty), R.drawable.icon_expression4, fragment.getActivity());
+                    fragment.pageView.showError(fragment.getString(R.string.error_empty), R.drawable.icon_expression4, fragment.getActivity());
                     return;
                 }
             } else
             if(requestPage == 0)
             {
-                fragment.pageView.showMessage(fragment.getString(R.string.error_empty), R.drawable.icon_expression4, fragment.getActivity());
+                fragment.pageView.showError(fragment.getString(R.string.error_empty), R.drawable.icon_expression4, fragment.getActivity());
                 return;
             }
         }

@@ -34,7 +34,7 @@ final class GoodsDetailSuccessListener implements com.android.volley.Response.Li
             TvApplication.getInstance().setCityName(((String) (obj)));
             // The detail view is shown only when the storage value is non-null.
             if(obj != null)
-                fragment.showGoodsDetail(gooddetailresp);
+                BuyFragment.setPriceView(fragment, gooddetailresp);
         }
     }
 }

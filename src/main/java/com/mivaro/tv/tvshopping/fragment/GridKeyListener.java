@@ -91,7 +91,7 @@ final class GridKeyListener implements View.OnKeyListener {
                     // For example, k=10 and target 9: 9%8=1, and 9/4 equals (10-1)/4.
                     if(i1 % 8 < 4 && i1 / 4 == (k - 1) / 4) {
                         fragment.needsScrollRestore = true;
-                        fragment.calculateLastScroll();
+                        HistoryFragment.applyDefaultScrollDistance(fragment);
                         TvApplication.getInstance();
                         // The scroll offset depends on whether the device model string contains
                         // "MSG".

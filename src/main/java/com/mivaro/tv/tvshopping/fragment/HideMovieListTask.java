@@ -19,8 +19,8 @@ final class HideMovieListTask implements Runnable {
 		fragment.rootLayout.setVisibility(View.GONE);
 		
 		if ((PlayFrameActivity) fragment.getActivity() != null) {
-			if(ImageLoadHolder.handler!=null){
-				ImageLoadHolder.handler.sendEmptyMessage(0);
+			if(ImageLoadHolder.messageHandler!=null){
+				ImageLoadHolder.messageHandler.sendEmptyMessage(0);
 			}
 		}
 	}

@@ -24,7 +24,7 @@ final class HistoryErrorListener implements com.android.volley.Response.ErrorLis
             return;
         } else {
             fragment.overlayController.hideLoading();
-            fragment.overlayController.showMessage(fragment.getString(R.string.network_exception), R.drawable.icon_expression2, fragment.getActivity());
+            fragment.overlayController.showError(fragment.getString(R.string.network_exception), R.drawable.icon_expression2, fragment.getActivity());
             return;
         }
     }

@@ -264,7 +264,7 @@ public class HistoryFragment extends BaseFragment implements
 		// never cleared.
 		if (records != null && records.size() > 0) {
 			if (fragment.gridAdapter != null) {
-				fragment.gridAdapter.setItems(records);
+				fragment.gridAdapter.addProducts(records);
 				fragment.gridAdapter.notifyDataSetChanged();
 			}
 			if (fragment.gridView != null) {

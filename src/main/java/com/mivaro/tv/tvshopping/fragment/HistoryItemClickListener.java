@@ -27,13 +27,13 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // An empty or null list shows a toast instead of starting playback.
-        if (fragment.gridAdapter.getItems() == null || fragment.gridAdapter.getItems().size() == 0) {
+        if (fragment.gridAdapter.getProducts() == null || fragment.gridAdapter.getProducts().size() == 0) {
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_empty),
                     Toast.LENGTH_SHORT).show();
             return;
         }
         // The adapter's items are converted into the list form that startPlay expects.
-        List list = HistoryFragment.toItemList(fragment.gridAdapter.getItems());
+        List list = HistoryFragment.toProductList(fragment.gridAdapter.getProducts());
         AppUtils.startPlay(fragment.getActivity(), list, i, 3);
         TvApplication.getInstance();
         // Case-insensitive model check. Models containing "MSG" never get the margin restored.

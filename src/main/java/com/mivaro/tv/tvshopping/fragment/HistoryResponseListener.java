@@ -29,15 +29,15 @@ final class HistoryResponseListener implements com.android.volley.Response.Liste
         // A null response, a non-zero code, and a null or empty record list all show the same
         // empty-state message.
         if(historyresp == null || historyresp.getCode() != 0) {
-            fragment.overlayController.showMessage(fragment.getString(R.string.error_empty), R.drawable.icon_expression4, fragment.getActivity());
+            fragment.overlayController.showError(fragment.getString(R.string.error_empty), R.drawable.icon_expression4, fragment.getActivity());
             return;
         }
         List list = historyresp.getPlayHistoryRecordes();
         if(list != null && list.size() != 0) {
-            fragment.showHistory(list);
+            HistoryFragment.showHistory(fragment, list);
             return;
         } else {
-            fragment.overlayController.showMessage(fragment.getString(R.string.error_empty), R.drawable.icon_expression4, fragment.getActivity());
+            fragment.overlayController.showError(fragment.getString(R.string.error_empty), R.drawable.icon_expression4, fragment.getActivity());
             return;
         }
     }

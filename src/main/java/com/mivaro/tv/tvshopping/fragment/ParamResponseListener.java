@@ -28,7 +28,7 @@ final class ParamResponseListener implements com.android.volley.Response.Listene
         if(productparamresp != null && productparamresp != null) {
             List list = productparamresp.getParameters();
             if(list != null) {
-                fragment.paramAdapter.clearParams();
+                fragment.paramAdapter.clearItems();
                 fragment.paramAdapter.addParams(list);
                 fragment.paramAdapter.notifyDataSetChanged();
                 // Focus moves to the list only after new data is bound.

@@ -21,7 +21,7 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener {
         // At 13 characters, focus starts on delete; otherwise it starts on key 1.
         if((i == 23 || i == 66) && fragment.softKeyView.getVisibility() != View.VISIBLE && fragment.buyMovieView.getVisibility() == View.VISIBLE) {
             fragment.softKeyView.setVisibility(View.VISIBLE);
-            fragment.animationSoftkeyIn();
+            BuyFragment.showSoftKey(fragment);
             if(fragment.phoneInput.getText().length() == 13) {
                 fragment.focusedKey = fragment.numDeleteKey;
                 fragment.numDeleteKey.requestFocus();

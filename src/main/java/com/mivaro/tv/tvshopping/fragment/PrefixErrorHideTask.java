@@ -22,7 +22,7 @@ final class PrefixErrorHideTask implements Runnable {
         fragment.phoneErrorAnimation.stop();
         fragment.phoneErrorView.setVisibility(View.GONE);
         fragment.phoneInput.setSelected(true);
-        fragment.refreshPhoneInput();
+        BuyFragment.clearLeftFocusFlag(fragment);
         if(fragment.phoneInputActive)
             fragment.focusedKey.requestFocus();
         else

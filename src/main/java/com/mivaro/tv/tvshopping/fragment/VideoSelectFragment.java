@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.mivaro.tv.tvshopping.R;
-import com.mivaro.tv.tvshopping.activity.PlayActivity;
-import com.mivaro.tv.tvshopping.playback.PlaybackManager;
-import com.mivaro.tv.tvshopping.utils.PlayStatus;
+import com.mivaro.tv.tvshopping.activity.PlayFrameActivity;
+import com.mivaro.tv.tvshopping.playback.PlayerController;
+import com.mivaro.tv.tvshopping.utils.AppState;
 import com.mivaro.tv.tvshopping.utils.ViewHelper;
 import com.mivaro.tv.tvshopping.view.VideoSelectGalleryView;
 
@@ -56,15 +56,15 @@ public class VideoSelectFragment extends BaseFragment {
 	}
 
 	static void closeSelection(VideoSelectFragment fragment) {
-		((PlayActivity) fragment.getActivity()).hideVideoSelect();
+		((PlayFrameActivity) fragment.getActivity()).hideVideoSelect();
 	}
 
 	static void playSelection(VideoSelectFragment fragment) {
 		// The selected index is stored and playback state is reset before the activity is asked to
 		// play, so it starts the newly chosen episode.
-		PlayStatus.selectedIndex = fragment.galleryView.getSelectedIndex();
-		PlaybackManager.reset();
-		((PlayActivity) fragment.getActivity()).playSelectedVideo();
+		AppState.index = fragment.galleryView.getRealPosition();
+		PlayerController.resetPlayer();
+		((PlayFrameActivity) fragment.getActivity()).playSelectedVideo();
 	}
 
 	@Override

@@ -170,7 +170,7 @@ public final class GalleryRenderer implements GLSurfaceView.Renderer {
       if (view.centerIndex < 0) view.centerIndex = maxCount;
       view.currentIndex = view.centerIndex;
     } else {
-      if (AppState.index < view.centerIndex && ImageLoadHolder.view.getVisibility() != View.VISIBLE) {
+      if (AppState.index < view.centerIndex && ImageLoadHolder.choosePanel.getVisibility() != View.VISIBLE) {
         view.centerIndex = AppState.index;
       } else {
         view.centerIndex++;

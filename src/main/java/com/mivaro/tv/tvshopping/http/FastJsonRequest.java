@@ -166,7 +166,7 @@ public final class FastJsonRequest<T> extends Request<T> {
 
     @Override
     public final String getBodyContentType() {
-        return "Content-Type";
+        return headers.get("Content-Type");
     }
 
     @Override

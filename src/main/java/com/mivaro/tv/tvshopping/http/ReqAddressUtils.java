@@ -124,6 +124,14 @@ public final class ReqAddressUtils {
                 addressPath = "getEncryptCode.do";
                 break;
 
+            case CHECK_TIME:
+                addressPath = "getservertime";
+                break;
+
+            case VERIFY_AUTH:
+                addressPath = "checkauthcode";
+                break;
+
         }
         return addressPath;
     }
@@ -134,6 +142,43 @@ public final class ReqAddressUtils {
     public static String getPermissionUrl() {
         StringBuffer sb = new StringBuffer();
         sb.append(getBehaviorBaseUrl()).append(getAddressPath(Address.PEMISSION));
+        return sb.toString();
+    }
+
+    /**
+     * 获取加密码请求URL (a .do path beside behavior.do, not a msgtype)
+     */
+    public static String getEncryptCodeUrl() {
+        StringBuffer sb = new StringBuffer();
+        sb.append(getBehaviorBaseUrl().replace("behavior.do?msgtype=", "")).append(getAddressPath(Address.ENCRYPTCODE));
+        return sb.toString();
+    }
+
+    /**
+     * 获取服务器时间请求URL
+     */
+    public static String getCheckTimeUrl() {
+        StringBuffer sb = new StringBuffer();
+        sb.append(getBehaviorBaseUrl()).append(getAddressPath(Address.CHECK_TIME));
+        return sb.toString();
+    }
+
+    /**
+     * 获取身份验证请求URL
+     */
+    public static String getVerifyAuthUrl() {
+        StringBuffer sb = new StringBuffer();
+        sb.append(getBehaviorBaseUrl()).append(getAddressPath(Address.VERIFY_AUTH));
+        return sb.toString();
+    }
+
+    /**
+     * 获取推荐商品列表请求URL
+     */
+    public static String getGoodListUrl() {
+        StringBuffer sb = new StringBuffer();
+        sb.append(getBehaviorBaseUrl()).append(getAddressPath(Address.GOODSLIST)).
+                append("&tokenKey=").append(TvApplication.getInstance().getTokenKey());
         return sb.toString();
     }
 
@@ -457,6 +502,16 @@ public final class ReqAddressUtils {
          * 获取加密码
          */
         ENCRYPTCODE,
+
+        /**
+         * 获取服务器时间
+         */
+        CHECK_TIME,
+
+        /**
+         * 验证身份主键
+         */
+        VERIFY_AUTH,
 
     }
 

@@ -11,6 +11,7 @@ import com.mivaro.tv.tvshopping.model.Goods;
 import com.mivaro.tv.tvshopping.model.GoodsDetailReq;
 import com.mivaro.tv.tvshopping.model.HistoryReq;
 import com.mivaro.tv.tvshopping.model.HomeReq;
+import com.mivaro.tv.tvshopping.model.VerifyAuthReq;
 import com.mivaro.tv.tvshopping.model.NumberProcessingReq;
 import com.mivaro.tv.tvshopping.model.ProductDetailReq;
 import com.mivaro.tv.tvshopping.model.ProductParamReq;
@@ -252,6 +253,19 @@ public final class RequestBuilder {
 	   return JSON.toJSONString(mProductParamReq);
    }
    
+   /**
+    * Body of the key check: the stored tokenKey with this device's id and the given client time.
+    */
+   public static String getVerifyAuthJson(final String tokenKey, final String clientTime, final String type){
+	   VerifyAuthReq verifyAuthReq=new VerifyAuthReq();
+	   verifyAuthReq.setTokenKey(tokenKey);
+	   verifyAuthReq.setDeviceid(AppUtils.getAndroidId());
+	   verifyAuthReq.setClientTime(clientTime);
+	   verifyAuthReq.setType(type);
+	   verifyAuthReq.setGeneral(buildGeneralReq());
+	   return JSON.toJSONString(verifyAuthReq);
+   }
+
    public static String getVersionJson(){
 	   VersionReq mVersionReq=new VersionReq();
 	   mVersionReq.setGeneral(buildGeneralReq());

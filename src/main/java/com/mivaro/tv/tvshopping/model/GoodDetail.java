@@ -96,8 +96,8 @@ public class GoodDetail implements Serializable {
 	private String canCashOnDelivery;
 	
 	/**附件小套装商品列表*/
-	private List<SmallPackage> smallPackageList;
-	private List<RelatedProduct> relatedProductList;
+	private List<Package> smallPackageList;
+	private List<Good> relatedProductList;
 	/** 这个商品的图片个数 */
 	private String imageNum;
 	private String articleCount;
@@ -282,7 +282,7 @@ public class GoodDetail implements Serializable {
 	public String getQianggouPrice() {
 		return qianggouPrice;
 	}
-	public List<RelatedProduct> getRelatedProductList() {
+	public List<Good> getRelatedProductList() {
 		return relatedProductList;
 	}
 
@@ -321,7 +321,7 @@ public class GoodDetail implements Serializable {
 		return shopSize;
 	}
 
-	public List<SmallPackage> getSmallPackageList() {
+	public List<Package> getSmallPackageList() {
 		return smallPackageList;
 	}
 

@@ -396,7 +396,7 @@ public class Goods {
     /**
      * Decodes with RGB_565, two bytes per pixel instead of four, halving bitmap memory.
      */
-    DisplayImageOptions options = new DisplayImageOptions.Builder().b().bitmapConfig(Bitmap.Config.RGB_565).d();
+    DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisc().bitmapConfig(Bitmap.Config.RGB_565).build();
     /**
      * Index of this item in AppState.goods, set by downloadVideopicture; -1 until a download
      * starts.

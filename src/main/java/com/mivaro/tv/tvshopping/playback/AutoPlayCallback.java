@@ -2,7 +2,7 @@ package com.mivaro.tv.tvshopping.playback;
 
 import android.widget.RelativeLayout;
 
-import com.zalnera.androidtv.tvplayer.player.base.OnPlaybackCompleteListener;
+import com.zalnera.androidtv.tvplayer.player.base.PlayCompletionListener;
 import com.mivaro.tv.tvshopping.TvApplication;
 import com.mivaro.tv.tvshopping.utils.AppState;
 import com.mivaro.tv.tvshopping.utils.ViewHelper;
@@ -11,10 +11,10 @@ import com.mivaro.tv.tvshopping.utils.ViewHelper;
  * Called when a clip ends: advances AppState.index with wrap-around, then plays with fallback.
  * AppState.goods must be non-null here.
  */
-final class AutoPlayCallback implements OnPlaybackCompleteListener {
+final class AutoPlayCallback implements PlayCompletionListener {
 
     @Override
-    public final void onPlaybackCompleted() {
+    public final void onComplete() {
         if (AppState.index == AppState.goods.size() - 1) {
             AppState.index = 0;
         } else {

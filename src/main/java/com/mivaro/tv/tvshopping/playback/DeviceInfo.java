@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.mivaro.tv.tvshopping.R;
+import com.mivaro.tv.tvshopping.TvApplication;
 import com.mivaro.tv.tvshopping.activity.HomeActivity;
 import com.mivaro.tv.tvshopping.activity.PlayFrameActivity;
 import com.mivaro.tv.tvshopping.fragment.BuyFragment;
@@ -70,6 +71,13 @@ public final class DeviceInfo {
     public static void requestChooseVideo() {
         chooseRequested = true;
         ImageLoadHolder.switchTag("BUY_VEDIO_CHOOSE_TAG");
+    }
+
+    /**
+     * The device id read at start-up, used as the label of the statistics events.
+     */
+    public static String getDeviceId() {
+        return TvApplication.deviceId;
     }
 
     public static String getCurrentGoodsName() {

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.mivaro.tv.tvshopping.R;
@@ -32,6 +33,25 @@ public final class ImageLoadHolder {
     public static  Runnable autoHideRunnable = new AutoHideRunnable();
     public static  Handler messageHandler = new MessageHandler();
     public static  BuyFragment buyFragment;
+    /** The home video window (800x450 at 620,200 in design units), shared by home and play screens. */
+    public static  RelativeLayout videoFrame;
+    public static  BottomList bottomList;
+    /** The play screen's full-screen QR code view (hidden by PlayFrameHandler message 1002). */
+    public static  ImageView qrCodeImage;
+    /** Background image of the start page; empty until one is chosen. */
+    public static  String defaultUrl = "";
+    public static  ImageLoadHolder instance = new ImageLoadHolder();
+    public OnImageLoadedListener listener = new GalleryTextureFeeder();
+
+    /**
+     * Brings the gallery back to the item being played and closes the choose panel.
+     */
+    public static void reset() {
+        if (galleryView != null) {
+            galleryView.setCurrentIndex(AppState.index);
+        }
+        hideChoosePanel();
+    }
 
     public static boolean isPlaybackPending() {
         return false;

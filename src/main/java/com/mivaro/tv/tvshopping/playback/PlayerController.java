@@ -13,10 +13,10 @@ import android.widget.Toast;
 import com.zalnera.androidtv.tvplayer.player.TVMediaLoading;
 import com.zalnera.androidtv.tvplayer.player.TVPlayerParams;
 import com.zalnera.androidtv.tvplayer.player.TVVideoView;
-import com.zalnera.androidtv.tvplayer.player.base.OnPlaybackCompleteListener;
-import com.zalnera.androidtv.tvplayer.player.util.IntParser;
-import com.zalnera.androidtv.tvplayer.player.util.PackageUtils;
-import com.ixraren.common.data.entity.Quad;
+import com.zalnera.androidtv.tvplayer.player.base.PlayCompletionListener;
+import com.ixraren.common.data.util.NumberUtil;
+import com.zalnera.androidtv.tvplayer.player.util.CommonUtils;
+import com.ixraren.common.data.e.IntQuad;
 import com.ixraren.common.data.util.PayloadDecoder;
 import com.mivaro.tv.tvshopping.TvApplication;
 import com.mivaro.tv.tvshopping.activity.PlayFrameActivity;
@@ -51,7 +51,7 @@ public final class PlayerController {
     /**
      * Given to every bound video view, so finishing a clip moves on to the next goods item.
      */
-    public static OnPlaybackCompleteListener playerCallback = new AutoPlayCallback();;
+    public static PlayCompletionListener playerCallback = new AutoPlayCallback();;
     
     /**
      * Tells MeetSDK the player is idle before stopping; the stop is skipped when the view already
@@ -59,7 +59,7 @@ public final class PlayerController {
      */
     public static void stopPlayback() {
         MeetSDK.setPlayerStatus(0);
-        if (videoView != null && videoView.getPlayerState() != null && !videoView.getPlayerState().stopPlayBack) {
+        if (videoView != null && videoView.getPlayParams() != null && !videoView.getPlayParams().stopPlayBack) {
         	videoView.stopPlayback(true);
         }
     }
@@ -79,11 +79,10 @@ public final class PlayerController {
         loadingText = (TextView)view.findViewById(com.mivaro.tv.tvshopping.R.id.loading);
         loadingView.setMessage("");
         
-        videoView.loadingView = loadingView;
-        videoView.setLoadingEnabled(true);
+        videoView.mediaLoading = loadingView;
 
         if (playerCallback != null) {
-            videoView.setOnPlaybackCompleteListener(playerCallback);
+            videoView.setPlayListener(playerCallback);
         }
     }
 
@@ -98,11 +97,10 @@ public final class PlayerController {
         loadingText = (TextView)activity.findViewById(com.mivaro.tv.tvshopping.R.id.loading);
         loadingView.setMessage("");
         
-        videoView.loadingView = loadingView;
-        videoView.setLoadingEnabled(true);
+        videoView.mediaLoading = loadingView;
 
         if (playerCallback != null) {
-            videoView.setOnPlaybackCompleteListener(playerCallback);
+            videoView.setPlayListener(playerCallback);
         }
         
         // (char)47 is '/', so the root dir ends with a separator, e.g. "/data/data/<package>/".
@@ -195,7 +193,7 @@ public final class PlayerController {
     				if ("ppvod".equals(type)) {
     					// Only VOD links carry a start position; a missing or non-numeric
     					// start_pos becomes 0.
-    					playerPars.startPos = IntParser.parseIntOrZero(start_pos);
+    					playerPars.startPos = NumberUtil.parseIntOrZero(start_pos);
     					playerPars.pt = "3";
     				}
     				else if ("zalnera2".equals(type)) {
@@ -210,7 +208,7 @@ public final class PlayerController {
     				// With no bound video view this returns false, so the caller moves on to the
     				// next item.
     				if (videoView != null) {
-    					videoView.play(playerPars);
+    					videoView.setPlayParams(playerPars);
     					playerPars.onStart(startTimeMs);
     					result = true;
     				}
@@ -219,12 +217,12 @@ public final class PlayerController {
     			else if (uri.startsWith("http")) {
     				// The http branch uses videoView without a null check, unlike the pptvs
     				// branch.
-    				Map parseUrlInfo = PackageUtils.parseUrlInfo(uri);
-    				Quad decodeMediaInfo = PayloadDecoder.decodeMediaInfo((String)parseUrlInfo.get("encodedStr"));
+    				Map parseUrlInfo = CommonUtils.parseWebUrl(uri);
+    				IntQuad decodeMediaInfo = PayloadDecoder.decodeMediaInfo((String)parseUrlInfo.get("encodedStr"));
     				TVPlayerParams playParams = new TVPlayerParams();
     				playParams.channelId = new StringBuilder(String.valueOf(decodeMediaInfo.getFirst())).toString();
     				playParams.source = (String)parseUrlInfo.get("source");
-    				videoView.play(playParams);
+    				videoView.setPlayParams(playParams);
     				playParams.onStart(startTimeMs);
     				result = true;
 				}
@@ -290,9 +288,9 @@ public final class PlayerController {
                         AppState.index = 0;
                     }
 
-                    if (ImageLoadHolder.panelController != null) {
-                        ImageLoadHolder.panelController.selectTag("BUY_TAG");
-                        ImageLoadHolder.panelController.refresh();
+                    if (PlayFrameActivity.fragmentManager != null) {
+                        ImageLoadHolder.switchTag("BUY_TAG");
+                        ImageLoadHolder.showBuyFragment();
                     }
 
                     if (ImageLoadHolder.bottomList != null) {
@@ -307,7 +305,7 @@ public final class PlayerController {
                 ImageLoadHolder.videoFrame.requestFocus();
                 ImageLoadHolder.videoFrame.setSelected(true);
                 
-                DeviceInfo.schedule(10000, PlayFrameActivity.fragmentManager, DeviceInfo.hideTask);
+                DeviceInfo.scheduleAutoSwitch(10000, PlayFrameActivity.fragmentManager, DeviceInfo.handler);
             }
         }
     }

@@ -15,7 +15,7 @@ import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.ixraren.common.data.util.Md5Util;
 import com.mivaro.tv.tvshopping.TvApplication;
-import com.mivaro.tv.tvshopping.activity.PlayActivity;
+import com.mivaro.tv.tvshopping.activity.PlayFrameActivity;
 import com.mivaro.tv.tvshopping.activity.PlayFullActivity;
 import com.mivaro.tv.tvshopping.model.Goods;
 import com.mivaro.tv.tvshopping.model.SingleProductInformation;
@@ -133,7 +133,7 @@ public final class AppUtils {
         }
         AppState.goods.addAll(ImageLoadHolder.toGoodsList(AppState.products));
         if (positionid == 1) {
-            intent.setClass(from, PlayActivity.class);
+            intent.setClass(from, PlayFrameActivity.class);
         } else {
             intent.setClass(from, PlayFullActivity.class);
         }

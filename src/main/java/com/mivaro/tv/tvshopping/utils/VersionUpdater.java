@@ -36,6 +36,15 @@ public final class VersionUpdater {
 				: new File(context.getFilesDir() + "/" + packageName);
 	}
 
+	// 安装包文件：下载目录下的 <包名>.apk，目录不存在时先建好
+	static File getApkFile(Context context) {
+		File dir = getDownloadDir(context);
+		if (!dir.exists()) {
+			dir.mkdirs();
+		}
+		return new File(dir, AppUtils.getPackageName2() + ".apk");
+	}
+
 	final void showUpdateDialog(String description, String url, boolean isForce) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(R.string.update_tip);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.mivaro.tv.tvshopping.utils.cache.ImageCache;
+import com.mivaro.tv.tvshopping.utils.BitmapCache;
 
 public class CacheImageView extends ImageView {
 
@@ -22,19 +22,19 @@ public class CacheImageView extends ImageView {
     Boolean loadedFlag;
 
     /**
-     * Both constructors take this from ImageCache.getInstance with the view's context, so every
+     * Both constructors take this from BitmapCache.getInstance, so every
      * instance is given one before it is used.
      */
-    ImageCache imageCache;
+    BitmapCache imageCache;
 
     public CacheImageView(Context context, AttributeSet attrs){
         super(context, attrs);
-        imageCache = ImageCache.getInstance(context);
+        imageCache = BitmapCache.getInstance();
     }
 
     public CacheImageView(Context context, AttributeSet attrs, int default_style){
         super(context, attrs, default_style);
-        imageCache = ImageCache.getInstance(context);
+        imageCache = BitmapCache.getInstance();
     }
     /**
      * Static, so every CacheImageView shares this one counter.

@@ -9,8 +9,8 @@ final class CountdownRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // The tick chain stops once autoUpdate returns false.
-    if (timerView.autoUpdate()) {
+    // The tick chain stops once countDown returns false.
+    if (CountdownTimerView.countDown(timerView)) {
       timerView.handler.sendEmptyMessage(9001);
     } // if
   } // run()

@@ -36,9 +36,7 @@ public class MyListView extends ListView{
 				// the list's own selection never moves with them.
 				return true;
 			} else if(event.getKeyCode()==KeyEvent.KEYCODE_DPAD_DOWN){
-				// The limit compared here is the horizontal scroll range, even though the scroll
-				// itself is vertical.
-				if(scrollOffset <this.computeHorizontalScrollRange()) {
+				if(scrollOffset <this.computeVerticalScrollRange()) {
 					scrollBy(0, TvApplication.getInstance().getScreenHeight() /6);
 					scrollOffset += TvApplication.getInstance().getScreenHeight()/6;
 				}

@@ -13,6 +13,6 @@ final class PromotionViewObserver extends DataSetObserver {
   @Override
   public final void onChanged() {
     // Any change to the data restarts the view's timers.
-    promotionView.reinitTimers();
+    PromotionView.populate(promotionView);
   }
 }

@@ -47,6 +47,8 @@ public class VideoSelectGalleryView extends Gallery {
 	int staggerIndex;
 
 	int completedAnimations;
+	/** Position of the item selected last, set by ItemSelectionListener. */
+	int pendingPosition;
 
 	View selectedView;
 

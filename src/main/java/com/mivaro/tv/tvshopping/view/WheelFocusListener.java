@@ -18,14 +18,14 @@ final class WheelFocusListener implements View.OnFocusChangeListener {
         // Focused wheels draw items in white and unfocused ones in dark grey.
         if (hasFocus) {
             wheel.itemColor = Color.WHITE;
-            WheelView.refreshItemColor(wheel);
+            wheel.invalidate();
             // Assumes the wheel lives in a CitiesActivity; any other context fails the cast.
             if (v.getId() == R.id.city) {
                 ((CitiesActivity) wheel.getContext()).findViewById(R.id.bottom_switch_city_text).setVisibility(View.INVISIBLE);
             }
         } else {
             wheel.itemColor = 0xff282828;
-            WheelView.refreshItemColor(wheel);
+            wheel.invalidate();
         }
     }
 }

@@ -25,7 +25,7 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
     public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         wheel.notifyScrollingStarted();
         // Finger movement is negated so that dragging down moves the content down.
-        WheelView.scrollByOffset(wheel, (int) -distanceY);
+        wheel.doScroll((int) -distanceY);
         return true;
     }
 
@@ -41,7 +41,7 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
         if (wheel.cyclic) {
             startOffset = Integer.MAX_VALUE;
         } else {
-            startOffset = wheel.adapter.getItemsCount() * wheel.getItemHeight();
+            startOffset = wheel.adapter.size() * wheel.getItemHeight();
         }
         if (wheel.cyclic) {
             endOffset = -startOffset;
@@ -50,7 +50,7 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
         }
         // Halving the velocity makes flings travel less far than the raw gesture speed.
         wheel.scroller.fling(0, wheel.scrollStart, 0, (int) -velocityY / 2, 0, 0, endOffset, startOffset);
-        WheelView.startFlingAnimation(wheel);
+        wheel.scheduleScroll();
         return true;
     }
 }

@@ -28,12 +28,12 @@ final class WheelKeyListener implements View.OnKeyListener {
             // The scroll target may be one past the last item; the selection reported below wraps
             // to 0 instead.
             wheel.smoothScrollTo(wheelNumber + 1);
-            if (wheelNumber + 1 < wheel.adapter.getItemsCount()) {
-                wheel.changeListener.onChanged(wheelNumber + 1);
-                wheel.updateSelection(wheelNumber + 1);
+            if (wheelNumber + 1 < wheel.adapter.size()) {
+                wheel.changeListener.onSelect(wheelNumber + 1);
+                wheel.highlightLabel();
             } else {
-                wheel.changeListener.onChanged(0);
-                wheel.updateSelection(0);
+                wheel.changeListener.onSelect(0);
+                wheel.highlightLabel();
             }
             result = true;
         } else if (keyCode.getAction() == KeyEvent.ACTION_DOWN && key == KeyEvent.KEYCODE_DPAD_UP) {  //上键
@@ -48,11 +48,11 @@ final class WheelKeyListener implements View.OnKeyListener {
             // Moving up from the first item reports and selects the last item, mirroring the wrap
             // of the down key.
             if (wheelNumber - 1 >= 0) {
-                wheel.changeListener.onChanged(wheelNumber - 1);
-                wheel.updateSelection(wheelNumber - 1);
+                wheel.changeListener.onSelect(wheelNumber - 1);
+                wheel.highlightLabel();
             } else {
-                wheel.changeListener.onChanged(wheel.adapter.getItemsCount() - 1);
-                wheel.updateSelection(wheel.adapter.getItemsCount() - 1);
+                wheel.changeListener.onSelect(wheel.adapter.size() - 1);
+                wheel.highlightLabel();
             }
             result = true;
         } else {

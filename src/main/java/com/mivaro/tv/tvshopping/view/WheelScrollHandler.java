@@ -18,7 +18,7 @@ final class WheelScrollHandler extends Handler {
         wheel.scrollStart = currY;
 
         if (delta != 0) {
-            WheelView.scrollByOffset(wheel, delta);
+            wheel.doScroll(delta);
         }
 
         // Once the final position is reached, the scroller is stopped so the loop below ends.
@@ -28,12 +28,12 @@ final class WheelScrollHandler extends Handler {
         }
         if (!wheel.scroller.isFinished()) {
             // Reposts the same message code to drive the next frame; code 0 ends with
-            // finishScrolling, any other with stopScrolling.
+            // finishScrolling, any other with notifyScrollingFinished.
             wheel.scrollHandler.sendEmptyMessage(msg.what);
         } else if (msg.what == 0) {
             wheel.finishScrolling();
         } else {
-            wheel.stopScrolling();
+            wheel.notifyScrollingFinished();
         }
     }
 }

@@ -53,7 +53,7 @@ public class WheelView extends View {
      * Null until setAdapter; touch handling and scrollToItem check for null, but doScroll,
      * getItemAt and smoothScrollTo's callers do not.
      */
-    private IndexedList adapter = null;
+    IndexedList adapter = null;
     /** Items layout */
     private StaticLayout itemLayout;
     /** Items paint */
@@ -67,7 +67,7 @@ public class WheelView extends View {
     /**
      * Index into the adapter; with cyclic on, scrollToItem keeps it in [0, size).
      */
-    private int currentItem = 0;
+    int currentItem = 0;
     /**
      * Layout for the selected value alone, drawn over the gap left in itemLayout; set to null
      * while scrolling so the value scrolls with the other items.
@@ -374,7 +374,7 @@ public class WheelView extends View {
         if (itemWidth > 0) {
             canvas.save();
             // Skip padding space and hide a part of top and bottom items
-            canvas.translate(10, -itemPadding);
+            canvas.translate(10, -WheelView.textSize / 5);
             // Draw the items
             canvas.save();
             // Moves up by one line because buildText places one extra item above the visible ones.
@@ -638,7 +638,7 @@ public class WheelView extends View {
         if (layout == null) {
             return 0;
         }
-        int padding = itemPadding * 2;
+        int padding = WheelView.textSize / 5 * 2;
         // For example, with an item height of 50 and 7 visible items, the result is 350 less twice
         // itemPadding and extraPadding.
         int desired = getItemHeight() * visibleItems - padding - extraPadding;

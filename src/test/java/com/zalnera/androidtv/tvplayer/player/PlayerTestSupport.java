@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.ixraren.common.data.util.Base64Util;
-import com.ixraren.common.data.util.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,6 @@ final class PlayerTestSupport {
 
     static void setUp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        DeviceInfo.appContext = context;
         Running.server().clearRecords();
         sources.clear();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

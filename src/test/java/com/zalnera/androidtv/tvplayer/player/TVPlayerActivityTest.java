@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The player as Android starts it: links and params in, stream URL to the media player, and its controls. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w960dp-h540dp-land-mdpi")
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class TVPlayerActivityTest {
 
     @Before
