@@ -7,6 +7,7 @@ import com.ixraren.common.data.dac.DacExitInfo;
 import com.mivaro.tv.tvshopping.R;
 import com.mivaro.tvshopping.model.ActivityStack;
 import com.mivaro.tvshopping.utils.Constants;
+import com.zalnera.androidtv.tvplayer.player.util.CommonUtils;
 
 import java.io.File;
 

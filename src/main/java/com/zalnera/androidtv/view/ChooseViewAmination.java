@@ -8,7 +8,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.Gallery;
 
-import com.mivaro.tvshopping.model.TvApplication;
+import com.mivaro.tv.tvshopping.TvApplication;
 
 public class ChooseViewAmination {
 
@@ -73,8 +73,8 @@ public class ChooseViewAmination {
 			return;
 		}
 
-		// The travel is half the screen height, read from TvApplication.pixelHeight.
-		float TRANSLATE_LENGTH = (float) TvApplication.pixelHeight;
+		// The travel is half the screen height, read from TvApplication.screenHeightPx.
+		float TRANSLATE_LENGTH = (float) TvApplication.screenHeightPx;
 
 		TranslateAnimation translateAnimation = null;
 		AlphaAnimation alphaAnimation = null;

@@ -34,6 +34,16 @@ public class CommonUtils {
         toast.show();
     }
 
+    /** Whole minutes in a play position given in milliseconds (TvUtils.createPlayPosition). */
+    public static int minutesOf(long millis) {
+        return (int) (millis / 1000 / 60);
+    }
+
+    /** The seconds left over after the whole minutes of a position in milliseconds. */
+    public static int secondsOf(long millis) {
+        return (int) (millis / 1000 % 60);
+    }
+
     /**
      * web url encoding parse
      *
