@@ -1,5 +1,6 @@
 package com.mivaro.tvshopping.model.request;
 
+import com.mivaro.tv.tvshopping.model.request.General;
 import com.mivaro.tvshopping.utils.Videolist;
 
 /**

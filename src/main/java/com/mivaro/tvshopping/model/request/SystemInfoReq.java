@@ -1,5 +1,7 @@
 package com.mivaro.tvshopping.model.request;
 
+import com.mivaro.tv.tvshopping.model.request.General;
+
 /**
  * Sends system details together with the shared request fields; the type is the project's own
  * System, not java.lang.System.
