@@ -37,6 +37,7 @@ public final class StandInServer {
     private final Map<String, List<Map<String, String>>> records =
             new ConcurrentHashMap<String, List<Map<String, String>>>();
     private final File dataDir;
+    private final Map<String, Integer> failNext = new ConcurrentHashMap<String, Integer>();
 
     private StandInServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -49,6 +50,7 @@ public final class StandInServer {
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);
         new VideoServers(this).register();
+        new ShoppingServers(this).register();
     }
 
     /** Binds 127.0.0.1:port (80 is the normal one; 0 picks a free one) and starts serving. */
@@ -101,6 +103,11 @@ public final class StandInServer {
         }
     }
 
+    /** The next request to the host gets this HTTP status instead of its answer (a server error). */
+    public void failNext(String host, int status) {
+        failNext.put(host, status);
+    }
+
     public void clearRecords() {
         records.clear();
     }
@@ -124,7 +131,10 @@ public final class StandInServer {
             seen.put("uri", ex.getRequestURI().toString());
             record("request", seen);
             HttpHandler h = hosts.get(host);
-            if (h == null) {
+            Integer failure = failNext.remove(host);
+            if (failure != null) {
+                sendText(ex, failure, "text/plain", "stand-in failure " + failure + "\n");
+            } else if (h == null) {
                 sendText(ex, 404, "text/plain", "no stand-in for host '" + host + "'\n");
             } else {
                 h.handle(ex);

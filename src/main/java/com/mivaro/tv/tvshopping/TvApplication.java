@@ -124,7 +124,7 @@ public class TvApplication extends Application {
 	}
 	
 	public void exitApp() {
-        ImageLoadHolder.galleryView = null;
+        ImageLoadHolder.videoFrame = null;
         this.firstLaunch = true;
         Intent intent = new Intent();
         intent.setAction("com.mivaro.tv.tvshopping.intent.action.FINISH");

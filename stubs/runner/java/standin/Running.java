@@ -1,3 +1,4 @@
+// The host's part: the stand-in server of this JVM, shared by the tests and the start command.
 package standin;
 
 import java.io.IOException;

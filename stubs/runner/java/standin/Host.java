@@ -1,0 +1,232 @@
+// The host's part: Robolectric stands in for the Android device that runs this app. This class
+// plays the device's activity manager: it starts the launcher, starts every activity that the app
+// starts, hands results back, brings back the one below when the front one finishes, delivers
+// remote-control keys to the front one, and reads what it shows (texts, a PNG screenshot).
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
+
+public final class Host {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+    private final List<Integer> requestCodes = new ArrayList<Integer>();
+
+    /** The device: a TV on a wired network, whose media player plays any stream as one minute of video. */
+    public Host() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    /** Starts the activity as the launcher does, then lets the app settle. */
+    public Host start(Class<? extends Activity> launcher) {
+        open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher, -1);
+        settle();
+        return this;
+    }
+
+    public Activity front() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void open(Intent intent, Class<? extends Activity> type, int requestCode) {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+        requestCodes.add(requestCode);
+    }
+
+    /**
+     * Runs the app until nothing more happens for a while: the main looper, the app's background
+     * fetches (real threads, given real time), activities started and finished.
+     */
+    public void settle() {
+        int quiet = 0;
+        for (int round = 0; round < 400 && quiet < 15; round++) {
+            pass(100);
+            if (follow()) {
+                quiet = 0;
+            } else {
+                quiet++;
+                sleep(20);
+            }
+        }
+    }
+
+    /** Waits (running the app) until the condition holds; false if it never does. */
+    public boolean await(Callable<Boolean> condition) {
+        for (int round = 0; round < 500; round++) {
+            try {
+                if (condition.call()) {
+                    return true;
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            pass(100);
+            follow();
+            sleep(20);
+        }
+        return false;
+    }
+
+    /**
+     * The device's time goes on by ms: the main looper runs what falls due, and while it is busy
+     * (a task that posts itself again, as an animation does) time goes on too.
+     */
+    private static void pass(long ms) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + ms;
+        int tasks = 0;
+        while (SystemClock.uptimeMillis() < end) {
+            if (!main.isIdle()) {
+                main.runOneTask();
+                if (++tasks % 4 == 0) {
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+                }
+            } else {
+                long next = main.getNextScheduledTaskTime().toMillis();
+                long now = SystemClock.uptimeMillis();
+                ShadowSystemClock.advanceBy(Duration.ofMillis(next > now ? Math.min(next, end) - now : end - now));
+            }
+        }
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ShadowActivity shadow = shadowOf(stack.get(i).get());
+            ShadowActivity.IntentForResult next;
+            while ((next = shadow.getNextStartedActivityForResult()) != null) {
+                Class<? extends Activity> type = activityClass(next.intent);
+                if (type != null) {
+                    open(next.intent, type, next.requestCode);
+                    changed = true;
+                }
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                boolean wasFront = i == stack.size() - 1;
+                ActivityController<? extends Activity> gone = stack.remove(i);
+                int requestCode = requestCodes.remove(i);
+                gone.pause().stop().destroy();
+                if (wasFront && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    if (requestCode >= 0) {
+                        ShadowActivity result = shadowOf(activity);
+                        shadowOf(below.get()).receiveResult(gone.getIntent(), result.getResultCode(), result.getResultIntent());
+                    }
+                    below.restart().resume();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        if (intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Presses a remote-control key (UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU or a digit) on the front activity. */
+    public void press(String key) {
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + ("ENTER".equals(key) ? "DPAD_CENTER"
+                : key.matches("UP|DOWN|LEFT|RIGHT") ? "DPAD_" + key : key));
+        if (code == KeyEvent.KEYCODE_UNKNOWN) {
+            throw new IllegalArgumentException("unknown key " + key);
+        }
+        Activity activity = front();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        settle();
+    }
+
+    /** The texts that the front activity shows. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<String>();
+        if (front() != null) {
+            collect(front().getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the front activity's window into a PNG file. */
+    public void screenshot(File file) throws IOException {
+        View root = front().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        OutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
