@@ -41,7 +41,7 @@ public final class StandInServer {
 
     private StandInServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        http = HttpServer.create(new InetSocketAddress(System.getProperty("standin.address", "127.0.0.1"), port), 50);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-http");
             t.setDaemon(true);
@@ -53,7 +53,7 @@ public final class StandInServer {
         new ShoppingServers(this).register();
     }
 
-    /** Binds 127.0.0.1:port (80 is the normal one; 0 picks a free one) and starts serving. */
+    /** Binds 127.0.0.1 (or -Dstandin.address) :port (80 is the normal one; 0 picks a free one) and starts serving. */
     public static StandInServer start(int port) throws IOException {
         File dir = new File(System.getProperty(DATA_PROPERTY, "stubs/server/data"));
         if (!dir.isDirectory()) {
