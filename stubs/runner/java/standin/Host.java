@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +67,30 @@ public final class Host {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
-        stack.add(Robolectric.buildActivity(type, intent).setup());
+        // On the device an activity's launch and its window's attach are one step of the main thread:
+        // nothing else that it has queued (a reply that came meanwhile) runs in between.
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        int barrier = (Integer) call(queue, "postSyncBarrier");
+        try {
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } finally {
+            call(queue, "removeSyncBarrier", barrier);
+        }
         requestCodes.add(requestCode);
+    }
+
+    private static Object call(Object target, String method, Object... args) {
+        try {
+            for (Method m : target.getClass().getDeclaredMethods()) {
+                if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                    m.setAccessible(true);
+                    return m.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(method);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -179,8 +203,17 @@ public final class Host {
             throw new IllegalArgumentException("unknown key " + key);
         }
         Activity activity = front();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+        View focused = activity.getWindow().getDecorView().findFocus();
+        if (!handled && direction != 0 && focused != null) { // an arrow key that no view took moves the focus, as the window does
+            View next = focused.focusSearch(direction);
+            if (next != null && next != focused) {
+                next.requestFocus(direction);
+            }
+        }
         settle();
     }
 

@@ -37,8 +37,12 @@ final class GoodListKeyListener implements View.OnKeyListener {
             // grid's own handling moves down.
             if (i == 20) {
                 if (l >= 2) {
-                    // Already on the last row, so the key is consumed and nothing moves.
+                    // Already on the last row, so the key is consumed and nothing moves; the next
+                    // page is asked for when the server has more.
                     if (j / 2 == (k - 1) / 2) {
+                        if (fragment.getTotalCount() > k) {
+                            fragment.onPageLoad(k / 60);
+                        }
                         ret=true;
                     } else {
                         int i1 = j + 2;
