@@ -580,6 +580,7 @@ public final void onStateChanged(boolean videoLooping) {
 				fragmentManager=null;
 				
 				ImageLoadHolder. buyFragment=null;
+				ImageLoadHolder.currentTag="";//下次进入时购买面板可再次显示
 				ImageLoadHolder.hideChoosePanel();
 				ImageLoadHolder.galleryView.textureIds.clear();
 				ImageLoadHolder.galleryView.clearTextures();
@@ -685,11 +686,11 @@ public final void onStateChanged(boolean videoLooping) {
 		
 				downTipImage.setVisibility(View.GONE);
 				buyShowing=DeviceInfo.getInstance().isBuyTagShown(fragmentManager);
-				// From position 2 with startIndex 1, the select is set up even when the buy panel
-				// is showing. Any other startIndex goes through initPlayer.
+				// From position 2 with tomorrow's goods, the select is set up even when the buy panel
+				// is showing. Today's goods go through initPlayer.
 				if(positionId==2){ //点击键进入商品列表页面
 
-				if(startIndex==1){
+				if(TvApplication.getInstance().skipCityCheck){//明日商品(startPlay 把 index 改为 0，startIndex 不会是 1)
 					videoLooping=DeviceInfo.getInstance().isChooseVisible();		
 				    DeviceInfo.getInstance().handleBackState(handler, buyShowing, videoLooping, fragmentManager, context, buyTags);
 						buyShowing=DeviceInfo.getInstance().isBuyTagShown(fragmentManager);;

@@ -98,7 +98,6 @@ public class ProductCommentFragment extends BaseFragment {
 		commentListView.setAdapter(commentAdapter);
 		ViewHelper.forceFocus(commentListView);
 		listPagingListener.setCallback(new CommentPageListener(this));
-		commentListView.setOnScrollListener(listPagingListener);
 
 		// reset
 
@@ -110,6 +109,8 @@ public class ProductCommentFragment extends BaseFragment {
 
 		listPagingListener.reset();
 		listPagingListener.resetPageIndex();
+		// set after reset(), which requests the first page: set before, its first onScroll asks for that page too
+		commentListView.setOnScrollListener(listPagingListener);
 
 		return rootView;
 	}

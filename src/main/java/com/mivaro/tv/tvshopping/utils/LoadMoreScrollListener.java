@@ -138,7 +138,7 @@ public final class LoadMoreScrollListener implements AbsListView.OnScrollListene
         }
 
         boolean loadNextPage = totalCount > itemCount || pageIndex < maxPages;
-        boolean loadAll = hasMore;
+        boolean loadAll = !hasMore; // the first page loads before any total is known
         if (loadNextPage || loadAll) {
             loading = true;
             pageIndex++;
