@@ -47,10 +47,7 @@ public class BrowsingScreensTest {
 
     /** Starts the app as the launcher does, keeps the first start's city (9173) and opens the home tile. */
     private Activity open(int tile, Class<? extends Activity> screen) {
-        host.start(IndexActivity.class);
-        assertTrue(host.await(() -> host.front() instanceof CitiesActivity));
-        host.press("ENTER");
-        assertTrue(host.front() instanceof HomeActivity);
+        AppTestSupport.startAtHome(host);
         server.clearRecords();
         host.front().findViewById(tile).performClick();
         assertTrue(host.await(() -> screen.isInstance(host.front())));
@@ -59,13 +56,7 @@ public class BrowsingScreensTest {
 
     /** The bodies of the API calls of this msgtype. */
     private List<String> bodies(String msgtype) {
-        List<String> bodies = new ArrayList<String>();
-        for (Map<String, String> r : server.records("shop")) {
-            if (msgtype.equals(r.get("msgtype"))) {
-                bodies.add(r.get("body"));
-            }
-        }
-        return bodies;
+        return AppTestSupport.bodies(server, msgtype);
     }
 
     private List<String> played() {

@@ -66,10 +66,7 @@ public class PlayAndBuyTest {
     }
 
     private void home() {
-        host.start(IndexActivity.class);
-        assertTrue(host.await(() -> host.front() instanceof CitiesActivity));
-        host.press("ENTER");
-        assertTrue(host.front() instanceof HomeActivity);
+        AppTestSupport.startAtHome(host);
     }
 
     private void tile(int id) {
@@ -78,13 +75,7 @@ public class PlayAndBuyTest {
     }
 
     private List<String> bodies(String msgtype) {
-        List<String> bodies = new ArrayList<String>();
-        for (Map<String, String> r : server.records("shop")) {
-            if (msgtype.equals(r.get("msgtype"))) {
-                bodies.add(r.get("body"));
-            }
-        }
-        return bodies;
+        return AppTestSupport.bodies(server, msgtype);
     }
 
     private static String playing() {

@@ -58,10 +58,8 @@ public class StartHomeCityExitTest {
 
     private List<String> homeCities() {
         List<String> cities = new ArrayList<String>();
-        for (Map<String, String> r : server.records("shop")) {
-            if ("vdshopping_getgoodslist".equals(r.get("msgtype"))) {
-                cities.add(r.get("body").replaceAll(".*\"citycode\":\"?(\\d+).*", "$1"));
-            }
+        for (String body : AppTestSupport.bodies(server, "vdshopping_getgoodslist")) {
+            cities.add(body.replaceAll(".*\"citycode\":\"?(\\d+).*", "$1"));
         }
         return cities;
     }

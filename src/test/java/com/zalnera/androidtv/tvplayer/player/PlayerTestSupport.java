@@ -2,9 +2,6 @@ package com.zalnera.androidtv.tvplayer.player;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.ixraren.common.data.util.Base64Util;
@@ -13,11 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
+import standin.Host;
 import standin.Running;
 
 /** What the player tests share: the stand-in server, a wired network, and the media the player is handed. */
@@ -26,12 +22,10 @@ final class PlayerTestSupport {
     static final List<DataSource> sources = new ArrayList<DataSource>();
 
     static void setUp() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         Running.server().clearRecords();
         sources.clear();
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        // the device as the host sets it up (wired network), with a media player that keeps what it is handed
+        new Host();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             sources.add(source);
             return new ShadowMediaPlayer.MediaInfo(60000, 0);
