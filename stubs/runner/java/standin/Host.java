@@ -1,14 +1,21 @@
-// The host's part: Robolectric stands in for the Android device that runs this app. This class
-// plays the device's activity manager: it starts the launcher, starts every activity that the app
-// starts, hands results back, brings back the one below when the front one finishes, delivers
-// remote-control keys to the front one, and reads what it shows (texts, a PNG screenshot).
+// The host's part: Robolectric stands in for the Android TV box that runs this app. This class
+// plays the device's activity manager: it starts the launcher or a link, starts every activity that
+// the app starts (resolved through the manifest) and keeps the intents that none of them takes,
+// hands results back, brings back the one below when the front one finishes, delivers remote-control
+// keys to the front window (the front activity, or its dialog while one shows), and reads what it
+// shows (texts, a PNG screenshot). As on a TV box, whose remote has no touch screen, the windows are
+// not in touch mode.
 package standin;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -19,6 +26,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import java.io.File;
@@ -35,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -43,6 +52,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 public final class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
     private final List<Integer> requestCodes = new ArrayList<Integer>();
+    private final List<Intent> handedOn = new ArrayList<Intent>();
 
     /** The device: a TV on a wired network, whose media player plays any stream as one minute of video. */
     public Host() {
@@ -50,6 +60,7 @@ public final class Host {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(false);
     }
 
     /** Starts the activity as the launcher does, then lets the app settle. */
@@ -57,6 +68,32 @@ public final class Host {
         open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher, -1);
         settle();
         return this;
+    }
+
+    /** Starts the activity that the manifest gives for this intent (another app's link), then lets the app settle. */
+    public Host start(Intent intent) {
+        Class<? extends Activity> type = activityClass(intent);
+        if (type == null) {
+            throw new IllegalArgumentException("no activity of the app takes " + intent);
+        }
+        open(intent, type, -1);
+        settle();
+        return this;
+    }
+
+    /** The intents that the app handed to the system and that none of its activities takes, in order. */
+    public List<Intent> handedOn() {
+        return handedOn;
+    }
+
+    /** The dialog that the front activity shows, or null. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context context = dialog == null ? null : dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return dialog != null && dialog.isShowing() && context != null && context == front() ? dialog : null;
     }
 
     public Activity front() {
@@ -159,6 +196,8 @@ public final class Host {
                 if (type != null) {
                     open(next.intent, type, next.requestCode);
                     changed = true;
+                } else {
+                    handedOn.add(next.intent);
                 }
             }
         }
@@ -185,29 +224,34 @@ public final class Host {
 
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityClass(Intent intent) {
-        if (intent.getComponent() == null) {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
             return null;
         }
         try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return (Class<? extends Activity>) Class.forName(info.activityInfo.name);
         } catch (ClassNotFoundException e) {
             return null;
         }
     }
 
-    /** Presses a remote-control key (UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU or a digit) on the front activity. */
+    /** Presses a remote-control key (UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU or a digit) on the front window. */
     public void press(String key) {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + ("ENTER".equals(key) ? "DPAD_CENTER"
                 : key.matches("UP|DOWN|LEFT|RIGHT") ? "DPAD_" + key : key));
         if (code == KeyEvent.KEYCODE_UNKNOWN) {
             throw new IllegalArgumentException("unknown key " + key);
         }
-        Activity activity = front();
-        boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        Dialog dialog = dialog();
+        Window.Callback window = dialog != null ? dialog : front();
+        if (window == null) { // no activity of the app shows: the key goes to the TV's launcher
+            return;
+        }
+        boolean handled = window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
                 : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
-        View focused = activity.getWindow().getDecorView().findFocus();
+        View focused = (dialog != null ? dialog.getWindow() : front().getWindow()).getDecorView().findFocus();
         if (!handled && direction != 0 && focused != null) { // an arrow key that no view took moves the focus, as the window does
             View next = focused.focusSearch(direction);
             if (next != null && next != focused) {
@@ -217,11 +261,14 @@ public final class Host {
         settle();
     }
 
-    /** The texts that the front activity shows. */
+    /** The texts that the front activity shows, then those of its dialog. */
     public List<String> texts() {
         List<String> texts = new ArrayList<String>();
         if (front() != null) {
             collect(front().getWindow().getDecorView(), texts);
+        }
+        if (dialog() != null) {
+            collect(dialog().getWindow().getDecorView(), texts);
         }
         return texts;
     }
@@ -241,11 +288,17 @@ public final class Host {
         }
     }
 
-    /** Draws the front activity's window into a PNG file. */
+    /** Draws the front activity's window, and its dialog's in the middle over it, into a PNG file. */
     public void screenshot(File file) throws IOException {
         View root = front().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog() != null) {
+            View box = dialog().getWindow().getDecorView();
+            canvas.translate((root.getWidth() - box.getWidth()) / 2f, (root.getHeight() - box.getHeight()) / 2f);
+            box.draw(canvas);
+        }
         file.getParentFile().mkdirs();
         OutputStream out = new FileOutputStream(file);
         try {

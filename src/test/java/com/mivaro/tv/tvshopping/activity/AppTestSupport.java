@@ -20,6 +20,16 @@ final class AppTestSupport {
         assertTrue(host.front() instanceof HomeActivity);
     }
 
+    /**
+     * Presses the remote's keys, comma-separated. On the home screen the focus starts on tile 1; from
+     * there RIGHT reaches tile 2, LEFT tile 3, DOWN tile 4, then RIGHT tiles 5 and 6.
+     */
+    static void keys(Host host, String keys) {
+        for (String key : keys.split(",")) {
+            host.press(key);
+        }
+    }
+
     /** The bodies of the shopping API calls of this msgtype, in order. */
     static List<String> bodies(StandInServer server, String msgtype) {
         List<String> bodies = new ArrayList<String>();

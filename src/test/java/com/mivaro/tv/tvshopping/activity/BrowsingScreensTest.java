@@ -45,11 +45,11 @@ public class BrowsingScreensTest {
         server.clearRecords();
     }
 
-    /** Starts the app as the launcher does, keeps the first start's city (9173) and opens the home tile. */
-    private Activity open(int tile, Class<? extends Activity> screen) {
+    /** Starts the app as the launcher does, keeps the first start's city (9173) and opens a home tile with the remote's keys. */
+    private Activity open(String keys, Class<? extends Activity> screen) {
         AppTestSupport.startAtHome(host);
         server.clearRecords();
-        host.front().findViewById(tile).performClick();
+        AppTestSupport.keys(host, keys + ",ENTER");
         assertTrue(host.await(() -> screen.isInstance(host.front())));
         return host.front();
     }
@@ -82,7 +82,7 @@ public class BrowsingScreensTest {
 
     @Test
     public void goodsListShowsTheTilesGoodsPagedBy60AndAGoodsItemPlays() {
-        Activity list = open(R.id.position2, GoodListActivity.class);
+        Activity list = open("RIGHT", GoodListActivity.class);
         GridView grid = list.findViewById(R.id.gridview);
         assertTrue(host.await(() -> grid.getCount() == 60));
         assertTrue(host.texts().toString(), host.texts().contains("智能电饭煲 4L") && host.texts().contains("/17")); // 67 goods, 4 a screen
@@ -103,7 +103,7 @@ public class BrowsingScreensTest {
 
     @Test
     public void categoryStripFromTheServerAndThePagerFollowsTheFocusedCategory() {
-        CategoryActivity category = (CategoryActivity) open(R.id.position5, CategoryActivity.class);
+        CategoryActivity category = (CategoryActivity) open("DOWN,RIGHT", CategoryActivity.class);
         assertTrue(host.await(() -> category.categoryContainer.getChildCount() == 4));
         assertTrue(bodies("vdshopping_getCategoryList").get(0).matches(".*\"cityecode\":\"9173\".*\"positionid\":5.*"));
         assertTrue(host.texts().toString(), host.texts().subList(0, 4).equals(Arrays.asList("厨房电器", "家居床品", "茶具", "生活电器")));
@@ -124,7 +124,7 @@ public class BrowsingScreensTest {
     @Test
     public void historyShowsTheGoodsThisDevicePlayed8APageAndOnePlays() {
         device("box-history");
-        Activity list = open(R.id.position2, GoodListActivity.class);
+        Activity list = open("RIGHT", GoodListActivity.class);
         GridView grid = list.findViewById(R.id.gridview);
         assertTrue(host.await(() -> grid.getCount() == 60));
         // nine goods played: items 0, 1, 3, 2, 4, 5, 7, 6, 8
@@ -143,7 +143,7 @@ public class BrowsingScreensTest {
         host.press("BACK");
         assertTrue(host.front() instanceof HomeActivity);
 
-        host.front().findViewById(R.id.position6).performClick();
+        AppTestSupport.keys(host, "LEFT,DOWN,RIGHT,RIGHT,ENTER"); // from tile 2 to tile 6
         assertTrue(host.await(() -> host.front() instanceof HistoryActivity));
         GridView history = host.front().findViewById(R.id.gridview);
         assertTrue(host.await(() -> history.getCount() == 9));
@@ -157,7 +157,7 @@ public class BrowsingScreensTest {
 
     @Test
     public void singleProductTodaysPlaysWithBuyingTomorrowsWithout() {
-        open(R.id.position3, SingleProductActivity.class);
+        open("LEFT", SingleProductActivity.class);
         assertTrue(host.await(() -> host.texts().contains("电烤箱 32L")));
         assertTrue(host.texts().toString(), host.texts().contains("原汁机 J7"));
         assertTrue(bodies(LIST).get(0), bodies(LIST).get(0).matches(".*\"pageno\":0,\"pagesize\":2,\"positionid\":\"3\".*"));
@@ -177,7 +177,7 @@ public class BrowsingScreensTest {
 
     @Test
     public void promotionStripOverItsBackgroundAndAGoodsItemPlays() {
-        PromotionActivity promotion = (PromotionActivity) open(R.id.position4, PromotionActivity.class);
+        PromotionActivity promotion = (PromotionActivity) open("DOWN", PromotionActivity.class);
         assertTrue(host.await(() -> promotion.itemAdapter.getCount() == 2));
         assertTrue(host.texts().toString(), host.texts().contains("不锈钢炒锅 32cm") && host.texts().contains("按摩椅 R8"));
         assertTrue(bodies(LIST).get(0), bodies(LIST).get(0).matches(".*\"categid\":0,.*\"pageno\":0,\"pagesize\":100,\"positionid\":\"4\".*"));
@@ -190,7 +190,7 @@ public class BrowsingScreensTest {
     @Test
     public void anEmptyListFromTheServerShowsTheEmptyMessage() {
         device("box-never-played");
-        Activity history = open(R.id.position6, HistoryActivity.class);
+        Activity history = open("DOWN,RIGHT,RIGHT", HistoryActivity.class);
         String empty = history.getString(R.string.error_empty);
         assertTrue(host.await(() -> host.texts().contains(empty)));
         assertTrue(bodies("vdshopping_getPlayHistoryRecordes").get(0).contains("\"deviceid\":\"box-never-played\""));

@@ -69,11 +69,6 @@ public class PlayAndBuyTest {
         AppTestSupport.startAtHome(host);
     }
 
-    private void tile(int id) {
-        host.front().findViewById(id).performClick();
-        host.settle();
-    }
-
     private List<String> bodies(String msgtype) {
         return AppTestSupport.bodies(server, msgtype);
     }
@@ -104,7 +99,7 @@ public class PlayAndBuyTest {
     @Test
     public void playScreenPagesChooserNextGoodsHistoryAndBack() {
         home();
-        tile(R.id.position2);
+        AppTestSupport.keys(host, "RIGHT,ENTER"); // tile 2
         assertTrue(host.front() instanceof GoodListActivity);
         host.press("ENTER");
         assertTrue(host.front() instanceof PlayFrameActivity);
@@ -164,7 +159,7 @@ public class PlayAndBuyTest {
         // from home tile 1 the play screen opens over the home video; BACK goes back to it
         host.press("BACK");
         assertTrue(host.front() instanceof HomeActivity);
-        tile(R.id.position1);
+        AppTestSupport.keys(host, "LEFT,ENTER"); // from tile 2 to tile 1
         assertTrue(host.front() instanceof PlayFrameActivity);
         assertTrue(PlayerController.videoView.getContext() instanceof HomeActivity);
         host.press("BACK");
@@ -234,7 +229,7 @@ public class PlayAndBuyTest {
     @Test
     public void buyPanelPhoneOrderSuccessFailureAndQrCode() throws Exception {
         home();
-        tile(R.id.position1); // the home's goods video, full screen
+        host.press("ENTER"); // tile 1: the home's goods video, full screen
         assertTrue(host.front() instanceof PlayFrameActivity);
         assertTrue(host.await(() -> "10001".equals(AppState.currentGoods.getGoodsid()) && PlayerController.videoView.isPlaying()));
 
@@ -255,13 +250,11 @@ public class PlayAndBuyTest {
         host.press("BACK");
         assertTrue(host.front() instanceof PlayFrameActivity);
 
-        // back to the number; the keypad takes digits by click and by the remote, shown 3-4-4
+        // back to the number; the keypad takes the remote's digits, shown 3-4-4
         host.press("LEFT");
         host.press("LEFT");
         openKeypad();
-        buyView(R.id.num_1).performClick();
-        buyView(R.id.num_3).performClick();
-        dial("812345678");
+        dial("13812345678");
         assertEquals("138 1234 5678", phone());
         assertFalse(shown(R.id.soft_key));
         submit();
@@ -308,7 +301,7 @@ public class PlayAndBuyTest {
     @Test
     public void aNumberWithoutACarrierPrefixIsRefused() {
         home();
-        tile(R.id.position1);
+        host.press("ENTER");
         orderPage();
         openKeypad();
         dial("12345678901");
@@ -324,7 +317,7 @@ public class PlayAndBuyTest {
     @Test
     public void goodsOutOfStockAndTomorrowsGoodsCannotBeBought() {
         home();
-        tile(R.id.position1);
+        host.press("ENTER");
         // the chooser's next goods is out of stock: the panel says so, and ENTER orders nothing
         host.press("DOWN");
         assertTrue(host.await(() -> ImageLoadHolder.choosePanel.getVisibility() == View.VISIBLE));
@@ -339,10 +332,9 @@ public class PlayAndBuyTest {
         assertTrue(host.front() instanceof HomeActivity);
 
         // tomorrow's goods of the single product screen
-        tile(R.id.position3);
+        AppTestSupport.keys(host, "LEFT,ENTER"); // tile 3
         assertTrue(host.front() instanceof SingleProductActivity);
-        host.front().findViewById(R.id.tomorrow_product_information).performClick();
-        host.settle();
+        AppTestSupport.keys(host, "RIGHT,ENTER");
         assertTrue(host.front() instanceof PlayFrameActivity);
         assertEquals("10006", AppState.currentGoods.getGoodsid());
         host.press("ENTER");

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,13 +94,16 @@ public class StartHomeCityExitTest {
         assertTrue(host.await(() -> host.front() instanceof CitiesActivity));
         host.press("ENTER");
 
+        // the remote: ENTER plays tile 1, where the focus is; the arrows reach the other tiles
+        host.press("ENTER");
+        assertTrue(host.front() instanceof PlayFrameActivity);
+        host.press("BACK");
         Set<String> opened = new HashSet<String>();
-        for (int id : new int[] {R.id.position2, R.id.position3, R.id.position4, R.id.position5, R.id.position6}) {
-            home.findViewById(id).performClick();
-            host.settle();
+        for (String keys : new String[] {"RIGHT", "LEFT,LEFT", "RIGHT,DOWN", "RIGHT", "RIGHT"}) {
+            AppTestSupport.keys(host, keys + ",ENTER");
             opened.add(host.front().getClass().getSimpleName());
-            host.front().finish();
-            host.settle();
+            host.press("BACK");
+            assertTrue(host.front() instanceof HomeActivity);
         }
         assertTrue(opened.toString(), opened.contains("GoodListActivity") && opened.contains("SingleProductActivity")
                 && opened.contains("PromotionActivity") && opened.contains("CategoryActivity") && opened.contains("HistoryActivity"));
@@ -111,10 +113,12 @@ public class StartHomeCityExitTest {
         host.press("BACK");
         assertNull(host.front());
         host.start(IndexActivity.class);
-        assertTrue(host.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
-        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(update.isShowing());
-        assertEquals(home.getString(R.string.update_tip), shadowOf(update).getTitle().toString());
+        assertTrue(host.await(() -> host.dialog() != null));
+        assertEquals(home.getString(R.string.update_tip), shadowOf((AlertDialog) host.dialog()).getTitle().toString());
+        // ENTER on the offer's first button: the new version is downloaded and handed to the system to install
+        host.press("ENTER");
+        assertTrue(host.await(() -> !host.handedOn().isEmpty()));
+        assertEquals("application/vnd.android.package-archive", host.handedOn().get(0).getType());
     }
 
     @Test
@@ -126,11 +130,11 @@ public class StartHomeCityExitTest {
 
         host.press("MENU");
         assertTrue(host.front() instanceof CitiesActivity);
-        host.press("DOWN");
-        host.press("ENTER");
+        // DOWN twice turns the province wheel from 江苏 to 北京, whose first city is 9010
+        AppTestSupport.keys(host, "DOWN,DOWN,ENTER");
         assertTrue(host.front() instanceof HomeActivity);
         List<String> cities = homeCities();
-        assertTrue(cities.toString(), cities.size() >= 2 && !cities.get(cities.size() - 1).equals("9173"));
+        assertEquals("9010", cities.get(cities.size() - 1));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zalnera.androidtv.tvplayer.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Host;
 import standin.Running;
 
 /** The player's menu, its watch history and statistics, and the DLNA renderer's side. */
@@ -44,9 +46,11 @@ import standin.Running;
 public class PlayerMenuHistoryDlnaTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    private Host host;
+
     @Before
     public void setUp() throws Exception {
-        PlayerTestSupport.setUp();
+        host = PlayerTestSupport.setUp();
     }
 
     private ActivityController<TVPlayerActivity> controller;
@@ -117,12 +121,14 @@ public class PlayerMenuHistoryDlnaTest {
 
     @Test
     public void whatIsPlayedIsKeptWithItsPositionAndReportedAndResumedNextTime() throws Exception {
-        TVPlayerActivity activity = play("pptv://player?type=ppvod&channel_id=1003&video_id=100302");
+        host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("pptv://player?type=ppvod&channel_id=1003&video_id=100302")));
+        TVPlayerActivity activity = (TVPlayerActivity) host.front();
+        PlayerTestSupport.await(() -> activity.videoView.isPlaying());
         activity.videoView.seekTo(30000, true);
         shadowOf(Looper.getMainLooper()).idle();
-        // the player leaves the front (the remote's HOME key): it finishes and stops
-        controller.pause();
-        assertTrue(activity.isFinishing());
+        // BACK leaves the player: it finishes and stops
+        host.press("BACK");
+        assertNull(host.front());
 
         final HistoryDao history = new HistoryDao(context);
         PlayerTestSupport.await(() -> history.findByChannelId("1003") != null);
@@ -137,9 +143,9 @@ public class PlayerMenuHistoryDlnaTest {
         assertEquals("Mountain Road", report.get("H"));
         assertEquals("2", report.get("FT"));
 
-        activity = play("pptv://player?type=ppvod&channel_id=1003");
+        TVPlayerActivity again = play("pptv://player?type=ppvod&channel_id=1003");
         assertTrue(PlayerTestSupport.lastSource().contains("/100302-ft2.wav?"));
-        int position = activity.videoView.getCurrentPosition();
+        int position = again.videoView.getCurrentPosition();
         assertTrue(String.valueOf(position), position >= 27000 && position < 30000);
     }
 

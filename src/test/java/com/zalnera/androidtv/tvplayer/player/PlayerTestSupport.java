@@ -21,15 +21,16 @@ final class PlayerTestSupport {
     /** Every source handed to a media player, in order. */
     static final List<DataSource> sources = new ArrayList<DataSource>();
 
-    static void setUp() throws Exception {
+    /** The device as the host sets it up (wired network), with a media player that keeps what it is handed. */
+    static Host setUp() throws Exception {
         Running.server().clearRecords();
         sources.clear();
-        // the device as the host sets it up (wired network), with a media player that keeps what it is handed
-        new Host();
+        Host host = new Host();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             sources.add(source);
             return new ShadowMediaPlayer.MediaInfo(60000, 0);
         });
+        return host;
     }
 
     /** Runs the main looper until the condition holds (the player's fetches run on their own thread). */

@@ -2,13 +2,13 @@ package com.zalnera.androidtv.tvplayer.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,14 +27,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Host;
+
 /** The player as Android starts it: links and params in, stream URL to the media player, and its controls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class TVPlayerActivityTest {
 
+    private Host host;
+
     @Before
     public void setUp() throws Exception {
-        PlayerTestSupport.setUp();
+        host = PlayerTestSupport.setUp();
     }
 
     private static TVPlayerActivity start(Intent intent) {
@@ -49,12 +53,6 @@ public class TVPlayerActivityTest {
 
     private static void awaitPlaying(final TVPlayerActivity activity) throws Exception {
         PlayerTestSupport.await(() -> activity.videoView.isPlaying());
-    }
-
-    private static void key(TVPlayerActivity activity, int code) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -106,30 +104,31 @@ public class TVPlayerActivityTest {
 
     @Test
     public void controlsShowTitleAndTimePauseResumeSeekAndBackTwiceLeaves() throws Exception {
-        TVPlayerActivity activity = view("pptv://player?type=ppvod&channel_id=1003&video_id=100302");
+        // another app's link, resolved through the manifest; the remote's keys through the host
+        host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("pptv://player?type=ppvod&channel_id=1003&video_id=100302")));
+        TVPlayerActivity activity = (TVPlayerActivity) host.front();
         awaitPlaying(activity);
         TVVideoView video = activity.videoView;
 
-        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        host.press("ENTER");
         TextView title = (TextView) activity.findViewById(TvPlayerIds.tv_media_controller_title);
         assertTrue(title.getText().toString(), title.getText().toString().contains("Mountain Road"));
         TextView duration = (TextView) activity.findViewById(TvPlayerIds.tv_media_controller_time);
         assertEquals("00:01:00", duration.getText().toString());
 
-        key(activity, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        host.press("MEDIA_PLAY_PAUSE");
         assertFalse(video.isPlaying());
-        key(activity, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        int before = video.getCurrentPosition();
+        host.press("MEDIA_PLAY_PAUSE");
         assertTrue(video.isPlaying());
 
-        int before = video.getCurrentPosition();
-        key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-        key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        host.press("RIGHT");
+        host.press("RIGHT");
         assertTrue(video.getCurrentPosition() >= before + 25000);
 
-        key(activity, KeyEvent.KEYCODE_BACK);
-        assertFalse(activity.isFinishing());
-        key(activity, KeyEvent.KEYCODE_BACK);
-        assertTrue(activity.isFinishing());
+        host.press("BACK");
+        assertTrue(host.front() == activity);
+        host.press("BACK");
+        assertNull(host.front());
     }
 }
-
