@@ -129,24 +129,6 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 		
 		DeviceInfo.updatePlayHost();
 		
-		//二维码生成与添加
-		String host = AppState.host;
-		// With no host the QR image is hidden. Otherwise it shows a bitmap encoding the host; if
-		// encoding fails, the error is printed and the image stays empty.
-		if(host==null || host.equals("")){
-			qrImage .setVisibility(View.GONE);
-		}else {
-			if (!TextUtils.isEmpty(host)) {
-				qrEncoder = new QrCodeEncoder(host, getActivity());
-				try {
-					qrImage.setImageBitmap(QrCodeEncoder.createQrBitmap(host));
-				} catch (WriterException e) {
-					e.printStackTrace();
-				}
-			}
-		}
-		
-		
 		//加载当前商品
 		if (AppState.currentGoods != null) {
 			goodsNameView.setText(AppState.currentGoods.getGoodsname());
@@ -493,6 +475,24 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
  		
 		if (AppState.goods != null) {
 			AppState.currentGoods = AppState.goods.get(AppState.index);
+		}
+		// The QR code follows the goods too: it encodes the page of the goods now current.
+		DeviceInfo.updatePlayHost();
+		//二维码生成与添加
+		String host = AppState.host;
+		// With no host the QR image is hidden. Otherwise it shows a bitmap encoding the host; if
+		// encoding fails, the error is printed and the image stays empty.
+		if(host==null || host.equals("")){
+			qrImage .setVisibility(View.GONE);
+		}else {
+			if (!TextUtils.isEmpty(host)) {
+				qrEncoder = new QrCodeEncoder(host, getActivity());
+				try {
+					qrImage.setImageBitmap(QrCodeEncoder.createQrBitmap(host));
+				} catch (WriterException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		if (AppState.currentGoods == null) {
 			return buyButton;

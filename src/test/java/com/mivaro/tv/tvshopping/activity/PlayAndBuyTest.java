@@ -277,17 +277,14 @@ public class PlayAndBuyTest {
         submit();
         assertTrue(host.await(() -> server.records("order").size() == 2));
         assertEquals("telephone refused", server.records("order").get(1).get("result"));
-        assertTrue(host.await(() -> shown(R.id.phone_error_anim)));
-        assertEquals(host.front().getString(R.string.buy_error), ((TextView) buyView(R.id.error_msg)).getText().toString());
+        // the failure is on the screen, where the order page was
+        assertTrue(host.await(() -> host.texts().contains(host.front().getString(R.string.buy_error))));
+        assertTrue(buyView(R.id.phone_error_anim).isShown());
     }
 
-    /**
-     * The submit button, clicked: Robolectric measures text at a pixel a character, so the order
-     * page's texts wrap tall and leave the button no height to take the remote's focus.
-     */
+    /** ENTER on the submit button, which takes the focus once the number is whole. */
     private void submit() {
-        buyView(R.id.but_submit).performClick();
-        host.settle();
+        host.press("ENTER");
     }
 
     /** ENTER twice: the buy panel, then the order page. */
@@ -315,10 +312,13 @@ public class PlayAndBuyTest {
     }
 
     @Test
-    public void goodsOutOfStockAndTomorrowsGoodsCannotBeBought() {
+    public void goodsOutOfStockAndTomorrowsGoodsCannotBeBought() throws Exception {
         home();
         host.press("ENTER");
-        // the chooser's next goods is out of stock: the panel says so, and ENTER orders nothing
+        // the buy panel of the first goods; DOWN closes it for the chooser, whose next goods is out of
+        // stock: the panel says so, its QR code follows the goods, and ENTER orders nothing
+        host.press("ENTER");
+        assertTrue(host.await(() -> buy() != null && shown(R.id.buy_msg)));
         host.press("DOWN");
         assertTrue(host.await(() -> ImageLoadHolder.choosePanel.getVisibility() == View.VISIBLE));
         host.press("RIGHT");
@@ -326,6 +326,7 @@ public class PlayAndBuyTest {
         host.press("ENTER");
         assertTrue(host.await(() -> "10002".equals(AppState.currentGoods.getGoodsid()) && buy() != null && shown(R.id.stop_sell)));
         assertFalse(shown(R.id.btn_buy));
+        assertEquals("http://www.m.shop.example/product/10002.html", qrText((ImageView) buyView(R.id.ewmImgId)));
         host.press("ENTER");
         assertFalse(shown(R.id.buy_movie));
         host.press("BACK");
