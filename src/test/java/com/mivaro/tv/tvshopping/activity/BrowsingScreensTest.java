@@ -161,6 +161,9 @@ public class BrowsingScreensTest {
         assertTrue(host.await(() -> host.texts().contains("电烤箱 32L")));
         assertTrue(host.texts().toString(), host.texts().contains("原汁机 J7"));
         assertTrue(bodies(LIST).get(0), bodies(LIST).get(0).matches(".*\"pageno\":0,\"pagesize\":2,\"positionid\":\"3\".*"));
+        View tomorrow = host.front().findViewById(R.id.tomorrow_product_information);
+        View price = host.front().findViewById(R.id.tomorrow_price_Layout);
+        assertTrue(price.getBottom() + " of " + tomorrow.getHeight(), price.getBottom() <= tomorrow.getHeight()); // tomorrow's price shows whole
 
         playFocused("121345005");
         assertTrue(host.await(() -> TvApplication.getInstance().isCityDefault()));
@@ -182,9 +185,26 @@ public class BrowsingScreensTest {
         assertTrue(host.texts().toString(), host.texts().contains("不锈钢炒锅 32cm") && host.texts().contains("按摩椅 R8"));
         assertTrue(bodies(LIST).get(0), bodies(LIST).get(0).matches(".*\"categid\":0,.*\"pageno\":0,\"pagesize\":100,\"positionid\":\"4\".*"));
         assertTrue(host.await(() -> server.records("image").stream()
-                .anyMatch(r -> r.get("path").endsWith("/home/default/bg4.png") && "200".equals(r.get("status")))));
+                .anyMatch(r -> r.get("path").endsWith("/home/default/bg4_2120x1080.png") && "200".equals(r.get("status")))));
+        View bg = promotion.findViewById(R.id.bg_content);
+        host.await(() -> bg.getWidth() >= bg.getRootView().getWidth());
+        assertTrue("background " + bg.getWidth(), bg.getWidth() >= bg.getRootView().getWidth()); // fills the screen
+        host.press("RIGHT");
+        assertFrameAroundFocus(promotion);
+        host.press("LEFT");
+        assertFrameAroundFocus(promotion);
 
         playFocused("121345002");
+    }
+
+    /** The promotion's focus frame, the last view added over the strip, lies round the focused card. */
+    private static void assertFrameAroundFocus(PromotionActivity promotion) {
+        View frame = promotion.rootLayout.getChildAt(promotion.rootLayout.getChildCount() - 1), card = promotion.getWindow().getDecorView().findFocus();
+        int[] f = new int[2], c = new int[2];
+        frame.getLocationInWindow(f);
+        card.getLocationInWindow(c);
+        assertTrue("frame " + f[0] + "+" + frame.getWidth() + ", card " + c[0] + "+" + card.getWidth(),
+                frame.isShown() && f[0] < c[0] && f[0] + frame.getWidth() > c[0] + card.getWidth());
     }
 
     @Test
