@@ -1,9 +1,9 @@
 // The host's start command (README): starts the stand-in server and the app's launcher (or, with
 // -Dview=URI, the activity that the manifest gives for that link, as another app starts it) under
 // Robolectric on a 1920x1080 landscape screen, presses the keys given in -Dkeys (comma-separated:
-// UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU, 0-9, and START, which starts the launcher again on the
-// same device once the app was left), and after the start and each key prints the activity in front
-// with its visible texts (and its dialog's), the intents handed to the system that no activity of the
+// UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU, 0-9, and START, which repeats the command's own start,
+// the launcher or the link, on the same device once the app was left), and after the start and each
+// key prints the activity in front with its visible texts (and its dialog's and popup's), the intents handed to the system that no activity of the
 // app takes, and writes a PNG screenshot to target/screens/. A start waits, as a user who watches the
 // app start, until the app asks something (a dialog, or a screen over its first one) or 10 s pass.
 package standin;
@@ -36,7 +36,8 @@ public class AppRunner {
         Running.server();
         Host host = new Host();
         String view = System.getProperty("view", "").trim();
-        start(host, view.isEmpty() ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(view)));
+        Intent link = view.isEmpty() ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(view));
+        start(host, link);
         show(host, 0, "start");
         String keys = System.getProperty("keys", "").trim();
         int step = 0;
@@ -45,7 +46,7 @@ public class AppRunner {
             if (!"START".equals(key)) {
                 host.press(key);
             } else if (host.front() == null) {
-                start(host, null);
+                start(host, link == null ? null : new Intent(link));
             }
             show(host, ++step, key);
         }
@@ -67,7 +68,7 @@ public class AppRunner {
     private static void show(Host host, int step, String key) throws Exception {
         File png = new File("target/screens", String.format("%02d-%s.png", step, key));
         System.out.println("== " + step + " " + key + ": " + (host.front() == null ? "(no activity)" : host.front().getClass().getSimpleName())
-                + (host.dialog() == null ? "" : " with a dialog"));
+                + (host.dialog() == null ? "" : " with a dialog") + (host.popup() == null ? "" : " with a popup"));
         for (String text : host.texts()) {
             System.out.println("   " + text.replace('\n', ' '));
         }

@@ -2,9 +2,9 @@
 // plays the device's activity manager: it starts the launcher or a link, starts every activity that
 // the app starts (resolved through the manifest) and keeps the intents that none of them takes,
 // hands results back, brings back the one below when the front one finishes, delivers remote-control
-// keys to the front window (the front activity, or its dialog while one shows), and reads what it
-// shows (texts, a PNG screenshot). As on a TV box, whose remote has no touch screen, the windows are
-// not in touch mode.
+// keys to the front window (the front activity, or its focusable popup or its dialog while one shows),
+// and reads what it shows (texts, a web view's page as its text, a PNG screenshot). As on a TV box,
+// whose remote has no touch screen, the windows are not in touch mode.
 package standin;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +23,13 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.MessageQueue;
 import android.os.SystemClock;
+import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.File;
@@ -38,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowWebView;
 
 public final class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
@@ -89,11 +94,20 @@ public final class Host {
     /** The dialog that the front activity shows, or null. */
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Context context = dialog == null ? null : dialog.getContext();
+        return dialog != null && dialog.isShowing() && isFront(dialog.getContext()) ? dialog : null;
+    }
+
+    /** The focusable popup window that the front activity shows, or null. */
+    public PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && popup.isFocusable() && isFront(popup.getContentView().getContext()) ? popup : null;
+    }
+
+    private boolean isFront(Context context) {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return dialog != null && dialog.isShowing() && context != null && context == front() ? dialog : null;
+        return context != null && context == front();
     }
 
     public Activity front() {
@@ -242,26 +256,29 @@ public final class Host {
         if (code == KeyEvent.KEYCODE_UNKNOWN) {
             throw new IllegalArgumentException("unknown key " + key);
         }
-        Dialog dialog = dialog();
-        Window.Callback window = dialog != null ? dialog : front();
-        if (window == null) { // no activity of the app shows: the key goes to the TV's launcher
+        if (front() == null) { // no activity of the app shows: the key goes to the TV's launcher
             return;
         }
-        boolean handled = window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        PopupWindow popup = popup();
+        Dialog dialog = dialog();
+        View root = popup != null ? popup.getContentView().getRootView()
+                : (dialog != null ? dialog.getWindow() : front().getWindow()).getDecorView();
+        Predicate<KeyEvent> window = popup != null ? root::dispatchKeyEvent : dialog != null ? dialog::dispatchKeyEvent : front()::dispatchKeyEvent;
+        boolean handled = window.test(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
                 : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
-        View focused = (dialog != null ? dialog.getWindow() : front().getWindow()).getDecorView().findFocus();
-        if (!handled && direction != 0 && focused != null) { // an arrow key that no view took moves the focus, as the window does
+        View focused = root.findFocus();
+        if (!handled && direction != 0 && focused != null) { // an arrow key down that no view took moves the focus, as the window does
             View next = focused.focusSearch(direction);
             if (next != null && next != focused) {
                 next.requestFocus(direction);
             }
         }
+        window.test(new KeyEvent(KeyEvent.ACTION_UP, code));
         settle();
     }
 
-    /** The texts that the front activity shows, then those of its dialog. */
+    /** The texts that the front activity shows, then those of its dialog and its popup. */
     public List<String> texts() {
         List<String> texts = new ArrayList<String>();
         if (front() != null) {
@@ -269,6 +286,9 @@ public final class Host {
         }
         if (dialog() != null) {
             collect(dialog().getWindow().getDecorView(), texts);
+        }
+        if (popup() != null) {
+            collect(popup().getContentView().getRootView(), texts);
         }
         return texts;
     }
@@ -280,6 +300,14 @@ public final class Host {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
+        if (view instanceof WebView) { // the page that the device would render, as its text
+            ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
+            String text = page == null || page.data == null ? "" : Html.fromHtml(page.data.replaceAll("(?is)<(head|script|style)\\b.*?</\\1>", ""),
+                    Html.FROM_HTML_MODE_LEGACY).toString().replace('\uFFFC', ' ').replaceAll("\\s+", " ").trim();
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -288,7 +316,7 @@ public final class Host {
         }
     }
 
-    /** Draws the front activity's window, and its dialog's in the middle over it, into a PNG file. */
+    /** Draws the front activity's window, its dialog's in the middle over it and its popup's where it shows, into a PNG file. */
     public void screenshot(File file) throws IOException {
         View root = front().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -297,6 +325,13 @@ public final class Host {
         if (dialog() != null) {
             View box = dialog().getWindow().getDecorView();
             canvas.translate((root.getWidth() - box.getWidth()) / 2f, (root.getHeight() - box.getHeight()) / 2f);
+            box.draw(canvas);
+        }
+        if (popup() != null) {
+            View box = popup().getContentView().getRootView();
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) box.getLayoutParams();
+            canvas.setMatrix(null);
+            canvas.translate(at.x, at.y);
             box.draw(canvas);
         }
         file.getParentFile().mkdirs();

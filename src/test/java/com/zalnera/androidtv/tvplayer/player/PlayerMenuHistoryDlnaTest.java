@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,16 +13,10 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.ixraren.common.data.history.HistoryDao;
 import com.ixraren.common.data.history.HistoryInfo;
-import com.zalnera.androidtv.tvplayer.TvPlayerIds;
 import com.zalnera.androidtv.tvplayer.TvPlayerStrings;
-import com.zalnera.androidtv.tvplayer.player.base.menu.MenuLayoutHelper;
 import com.zalnera.dlna.dmr.BootCompletedReceiver;
 import com.zalnera.dlna.dmr.DMRSdkService;
 
@@ -67,23 +62,11 @@ public class PlayerMenuHistoryDlnaTest {
         return play(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
     }
 
-    private static void key(TVPlayerActivity activity, int code) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** MENU, then the main menu item given, then the row given of its first list. */
-    private static void choose(TVPlayerActivity activity, int item, int row) {
-        key(activity, KeyEvent.KEYCODE_MENU);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        View root = popup.getContentView();
-        root.findViewById(item).performClick();
-        ListView list = (ListView) root.findViewById(TvPlayerIds.menu_first_layer).findViewById(TvPlayerIds.menu_list);
-        int position = MenuLayoutHelper.getTopOffset(activity) + row;
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
-        assertFalse(popup.isShowing());
+    /** Presses the remote's keys, as the user does, on the window in front: the player, or its menu while it shows. */
+    private void keys(String keys) {
+        for (String key : keys.split(",")) {
+            host.press(key);
+        }
     }
 
     private static void awaitSource(final String part) throws Exception {
@@ -92,31 +75,30 @@ public class PlayerMenuHistoryDlnaTest {
 
     @Test
     public void menuSwitchesQualitySiteEpisodeAndScreenMode() throws Exception {
-        TVPlayerActivity activity = play("pptv://player?type=ppvod&channel_id=1001");
+        host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("pptv://player?type=ppvod&channel_id=1001")));
+        TVPlayerActivity activity = (TVPlayerActivity) host.front();
+        PlayerTestSupport.await(() -> activity.videoView.isPlaying());
         assertTrue(PlayerTestSupport.lastSource(), PlayerTestSupport.lastSource().contains("/v/11/100111-ft2"));
 
-        // qualities: the current one (2) first, then 0 and 1
-        choose(activity, TvPlayerIds.tv_media_controller_ft, 2);
+        // the menu: episodes, screen mode, quality, source; qualities list the current one (2) first, then 0 and 1
+        keys("MENU,DOWN,DOWN,ENTER,DOWN,DOWN,ENTER");
         awaitSource("/v/11/100111-ft1");
+        assertNull(host.popup());
 
-        choose(activity, TvPlayerIds.tv_media_controller_videosource, 1);
+        keys("MENU,DOWN,DOWN,DOWN,ENTER,DOWN,ENTER");
         awaitSource("/v/12/100121-ft1");
         assertEquals("12", activity.videoView.getPlayParams().siteId);
 
-        key(activity, KeyEvent.KEYCODE_MENU);
-        View root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        root.findViewById(TvPlayerIds.tv_media_controller_subvideo).performClick();
-        ListView numbers = (ListView) root.findViewById(TvPlayerIds.menu_second_layer).findViewById(TvPlayerIds.menu_list);
-        int position = MenuLayoutHelper.getTopOffset(activity) + 2;
-        numbers.performItemClick(numbers.getAdapter().getView(position, null, numbers), position, 0);
+        // episodes: a page of numbers opens on RIGHT
+        keys("MENU,ENTER,RIGHT,DOWN,DOWN,ENTER");
         awaitSource("/v/12/100123-ft1");
 
-        key(activity, KeyEvent.KEYCODE_MENU);
-        root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        root.findViewById(TvPlayerIds.tv_media_controller_fullscreen).performClick();
-        ListView modes = (ListView) root.findViewById(TvPlayerIds.menu_first_layer).findViewById(TvPlayerIds.menu_list);
-        modes.getOnItemSelectedListener().onItemSelected(modes, null, MenuLayoutHelper.getTopOffset(activity) + 1, 0);
+        // a screen mode applies as it is selected; BACK closes the menu and leaves the player playing
+        keys("MENU,DOWN,ENTER,DOWN");
         assertEquals(1, activity.videoView.getScreenMode());
+        keys("BACK");
+        assertNull(host.popup());
+        assertSame(activity, host.front());
     }
 
     @Test
