@@ -10,7 +10,7 @@ import standin.Host;
 import standin.StandInServer;
 
 /** What the app's screen tests share: the start to the home screen, and the bodies the app posted. */
-final class AppTestSupport {
+public final class AppTestSupport {
 
     /** Starts the app as the launcher does and keeps the first start's city (9173): the home is in front. */
     static void startAtHome(Host host) {
@@ -24,7 +24,7 @@ final class AppTestSupport {
      * Presses the remote's keys, comma-separated. On the home screen the focus starts on tile 1; from
      * there RIGHT reaches tile 2, LEFT tile 3, DOWN tile 4, then RIGHT tiles 5 and 6.
      */
-    static void keys(Host host, String keys) {
+    public static void keys(Host host, String keys) {
         for (String key : keys.split(",")) {
             host.press(key);
         }

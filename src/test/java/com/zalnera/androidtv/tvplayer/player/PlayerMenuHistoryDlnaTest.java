@@ -16,6 +16,7 @@ import android.os.Looper;
 
 import com.ixraren.common.data.history.HistoryDao;
 import com.ixraren.common.data.history.HistoryInfo;
+import com.mivaro.tv.tvshopping.activity.AppTestSupport;
 import com.zalnera.androidtv.tvplayer.TvPlayerStrings;
 import com.zalnera.dlna.dmr.BootCompletedReceiver;
 import com.zalnera.dlna.dmr.DMRSdkService;
@@ -62,13 +63,6 @@ public class PlayerMenuHistoryDlnaTest {
         return play(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
     }
 
-    /** Presses the remote's keys, as the user does, on the window in front: the player, or its menu while it shows. */
-    private void keys(String keys) {
-        for (String key : keys.split(",")) {
-            host.press(key);
-        }
-    }
-
     private static void awaitSource(final String part) throws Exception {
         PlayerTestSupport.await(() -> PlayerTestSupport.lastSource().contains(part));
     }
@@ -81,22 +75,22 @@ public class PlayerMenuHistoryDlnaTest {
         assertTrue(PlayerTestSupport.lastSource(), PlayerTestSupport.lastSource().contains("/v/11/100111-ft2"));
 
         // the menu: episodes, screen mode, quality, source; qualities list the current one (2) first, then 0 and 1
-        keys("MENU,DOWN,DOWN,ENTER,DOWN,DOWN,ENTER");
+        AppTestSupport.keys(host, "MENU,DOWN,DOWN,ENTER,DOWN,DOWN,ENTER");
         awaitSource("/v/11/100111-ft1");
         assertNull(host.popup());
 
-        keys("MENU,DOWN,DOWN,DOWN,ENTER,DOWN,ENTER");
+        AppTestSupport.keys(host, "MENU,DOWN,DOWN,DOWN,ENTER,DOWN,ENTER");
         awaitSource("/v/12/100121-ft1");
         assertEquals("12", activity.videoView.getPlayParams().siteId);
 
         // episodes: a page of numbers opens on RIGHT
-        keys("MENU,ENTER,RIGHT,DOWN,DOWN,ENTER");
+        AppTestSupport.keys(host, "MENU,ENTER,RIGHT,DOWN,DOWN,ENTER");
         awaitSource("/v/12/100123-ft1");
 
         // a screen mode applies as it is selected; BACK closes the menu and leaves the player playing
-        keys("MENU,DOWN,ENTER,DOWN");
+        AppTestSupport.keys(host, "MENU,DOWN,ENTER,DOWN");
         assertEquals(1, activity.videoView.getScreenMode());
-        keys("BACK");
+        AppTestSupport.keys(host, "BACK");
         assertNull(host.popup());
         assertSame(activity, host.front());
     }
