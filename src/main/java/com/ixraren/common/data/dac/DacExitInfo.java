@@ -57,6 +57,7 @@ public class DacExitInfo extends DacBaseInfo {
         if (appRunTimeWatch != null) {
             appRunTimeWatch.stop(true);
             appRunTime = (int) (appRunTimeWatch.getDuration() / 1000);
+            appRunTimeWatch = null;
         }
     }
 
