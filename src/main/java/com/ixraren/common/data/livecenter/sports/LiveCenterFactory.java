@@ -90,10 +90,11 @@ public class LiveCenterFactory extends XmlDataLoader<SportsLiveCenterInfo> {
 			// Assumes "ispay" appears only inside a "stream"; otherwise stream may be null.
 			stream.isPay = CommonUtils.parseInt(value) != 0;
 		} else if ("section".equals(nodeName)) {
-			// category and stream are not cleared, so a section lacking them inherits the previous
-			// section's objects.
+			// category and stream are cleared after use, so a section lacking them gets none.
 			itemInfo.categoryInfo = category;
 			itemInfo.streamInfo = stream;
+			category = null;
+			stream = null;
 			// endTime is parsed as "yyyy-MM-dd HH:mm:ss"; a section is kept only if the current
 			// time is before it.
 			long endTime = CommonUtils
