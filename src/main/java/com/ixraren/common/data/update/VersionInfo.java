@@ -22,6 +22,8 @@ public class VersionInfo {
 				reader.skipValue();
 			} else if (reader.peek() == JsonToken.NULL) {
 				reader.nextNull();
+			} else if (reader.peek() == JsonToken.BOOLEAN) {
+				info.fields.put(name, String.valueOf(reader.nextBoolean()));
 			} else {
 				info.fields.put(name, reader.nextString());
 			}
