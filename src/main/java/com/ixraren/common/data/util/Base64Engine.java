@@ -84,6 +84,9 @@ public final class Base64Engine implements Base64Codec {
 				break;
 			}
 		}
+		if (end < 4) {
+			return 0;
+		}
 		// start index of the final four-character group, which may hold padding
 		int padIndex = end - 4;
 		int i = skipWhitespace(in, 0, padIndex);
