@@ -183,8 +183,8 @@ public class WayHepler {
 				b.putString(MD5, Md5Util.md5(md5_arg));
 				b.putString(INDEX, secretKeyIndex + "");
 
-				HttpUtils.httpPost(TEST_URL_POST, b);
-				isPostSuccess = true;
+				String respone = HttpUtils.httpPost(URL_POST, b);
+				isPostSuccess = !TextUtils.isEmpty(respone);
 			}
 
 			return isPostSuccess;
