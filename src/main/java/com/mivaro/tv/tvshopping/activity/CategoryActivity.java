@@ -281,10 +281,12 @@ public class CategoryActivity extends BaseActivity {
                 categoryScroll.scrollBy(-viewWidth, 0);
             }
 
-            // The button's right edge is past the visible width, so the strip scrolls forward by
-            // the overflow. Example: right 1800, width 1640 gives a scroll of 160.
-            if (right > containerRight) {
-                categoryScroll.scrollBy(right - containerRight, 0);
+            // The button's right edge is past the visible width plus the current scroll offset, so
+            // the strip scrolls forward by the overflow. Example: right 1800, width 1640, offset 0
+            // gives a scroll of 160.
+            int visibleRight = containerRight + categoryScroll.getScrollX();
+            if (right > visibleRight) {
+                categoryScroll.scrollBy(right - visibleRight, 0);
             }
 
             selectedIndex = index;
