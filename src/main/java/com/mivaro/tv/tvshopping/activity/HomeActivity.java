@@ -472,6 +472,10 @@ public class HomeActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		releaseResources();
+		if (ImageLoadHolder.videoFrame != null
+				&& ImageLoadHolder.videoFrame.getParent() == rootLayout) {
+			ImageLoadHolder.videoFrame = null;
+		}
 	}
 
 	@Override
