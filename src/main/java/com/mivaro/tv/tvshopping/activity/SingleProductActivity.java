@@ -235,11 +235,13 @@ public class SingleProductActivity extends BaseActivity implements View.OnClickL
 		ViewHelper.setFocusableCompat(tomorrowLayout, true);
 
 		// 底价
-		FastJsonRequest<SingleProductResp> basePriceRequest = new FastJsonRequest<SingleProductResp>(Request.Method.POST, ReqAddressUtils.getBasePriceProductUrl(), SingleProductResp.class,
-				(RequestBuilder.getSingleProductJson(TvApplication.getInstance().getCityCode(), pageInfo.getDisplaytype(), pageInfo.getPositionid() + "", 0, 2, 0)), new SingleProductListener(this),
-				new SingleProductErrorListener(this));
-		// The "singleProduct" tag is what onDestroy uses to cancel this request.
-		TvApplication.getInstance().addRequest(basePriceRequest, "singleProduct");
+		if (pageInfo != null) {
+			FastJsonRequest<SingleProductResp> basePriceRequest = new FastJsonRequest<SingleProductResp>(Request.Method.POST, ReqAddressUtils.getBasePriceProductUrl(), SingleProductResp.class,
+					(RequestBuilder.getSingleProductJson(TvApplication.getInstance().getCityCode(), pageInfo.getDisplaytype(), pageInfo.getPositionid() + "", 0, 2, 0)), new SingleProductListener(this),
+					new SingleProductErrorListener(this));
+			// The "singleProduct" tag is what onDestroy uses to cancel this request.
+			TvApplication.getInstance().addRequest(basePriceRequest, "singleProduct");
+		}
 	}
 
 	void showProducts(SingleProductResp resp) {
