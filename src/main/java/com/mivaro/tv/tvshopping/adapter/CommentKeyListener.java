@@ -26,8 +26,8 @@ final class CommentKeyListener implements View.OnKeyListener {
 
 	 @Override
      public boolean onKey(View v, int keyCode, KeyEvent event) {
-         // The key code alone is checked, so both ACTION_DOWN and ACTION_UP trigger a scroll.
-         if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
+         // Only ACTION_DOWN triggers a scroll, so each press scrolls once.
+         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
              // down
              ListView listView = (ListView) itemView.getParent();
              if (listView != null) {
@@ -45,7 +45,7 @@ final class CommentKeyListener implements View.OnKeyListener {
                  }
                  adapter.notifyDataSetChanged();
              }
-         } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
+         } else if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
              // up
              ListView listView = (ListView) itemView.getParent();
              if (listView != null) {
@@ -72,7 +72,9 @@ final class CommentKeyListener implements View.OnKeyListener {
                  adapter.notifyDataSetChanged();
              }
          } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-             ((PlayFrameActivity) adapter.context3).toggleBuyFragment();
+             if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                 ((PlayFrameActivity) adapter.context3).toggleBuyFragment();
+             }
              return true;
          }
          return false;
