@@ -24,8 +24,8 @@ final class ParamKeyListener implements View.OnKeyListener
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        // Fires for both key down and key up events, so one press can scroll twice.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
+        // Only ACTION_DOWN scrolls, so each press scrolls once.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
             // The item view's parent must be a ListView, or this cast throws.
             ListView listView = (ListView) itemView.getParent();
             if (null != listView) {
@@ -37,7 +37,7 @@ final class ParamKeyListener implements View.OnKeyListener
                 ParamAdapter.updateSelectedIndex(adapter, position);
             }
 
-        } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
             ListView listView = (ListView) itemView.getParent();
             if (null != listView) {
                 int firstPostion = listView.getFirstVisiblePosition();
@@ -52,7 +52,9 @@ final class ParamKeyListener implements View.OnKeyListener
                 ParamAdapter.updateSelectedIndex(adapter, firstPostion);
             }
         } else if((event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER) || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
-          ((PlayFrameActivity) adapter.context2).toggleBuyFragment();
+          if (event.getAction() == KeyEvent.ACTION_DOWN) {
+              ((PlayFrameActivity) adapter.context2).toggleBuyFragment();
+          }
           return true;
         }
         return false;
