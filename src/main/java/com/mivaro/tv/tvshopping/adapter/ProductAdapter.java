@@ -420,10 +420,15 @@ public final class ProductAdapter extends BaseAdapter {
                 holder.coverImage.setTag(sb.toString());
 
                 String imgUrl = item.getListImageUrl();
+                // The request that the recycled image view held before is cancelled and removed.
+                ImageContainer previous = (ImageContainer) holder.coverImage.getTag(R.id.image);
+                if (previous != null) {
+                    previous.cancelRequest();
+                    imageContainers.remove(previous);
+                }
                 ImageContainer container = AppUtils.loadImage(holder.coverImage, R.drawable.icon_good_default, R.drawable.icon_good_default, imgUrl, ViewHelper.scaleWidth(400), ViewHelper.scaleHeight(400));
-                // Every bind adds a container and none is removed in the shown code, so the list
-                // grows with each scroll.
                 imageContainers.add(container);
+                holder.coverImage.setTag(R.id.image, container);
                 holder.iconImage.setBackgroundResource(R.drawable.icon_play_big);
                 ViewHelper.setVisibility(holder.iconImage, View.INVISIBLE);
 
@@ -462,7 +467,7 @@ public final class ProductAdapter extends BaseAdapter {
                     ViewHelper.setVisibility(holder.playRoot, View.INVISIBLE);
                     holder.priceText.setText(context.getString(R.string.price, MINIMUMSELLINGPRICE));
                     holder.selected = false;
-                    ViewHelper.setVisibility(holder.badgeImage, View.INVISIBLE);
+                    ViewHelper.setVisibility(holder.originalPriceText, View.INVISIBLE);
                     ViewHelper.setVisibility(holder.badgeImage, View.INVISIBLE);
                     holder.badgeImage.setBackgroundResource(R.drawable.icon_price_line);
                 } else {
