@@ -24,8 +24,8 @@ import java.util.List;
 public final class VideoSelectAdapter extends BaseAdapter {
     private Context context;
     /**
-     * Every bind adds the image request returned by loadImage to this list, and nothing here
-     * removes entries.
+     * Every bind adds the image request returned by loadImage to this list, and cancels and
+     * removes the request the same image view held before.
      */
     private List<ImageLoader.ImageContainer> imageContainers = new ArrayList();
     private List<SingleProductInformation> products;
@@ -154,7 +154,16 @@ public final class VideoSelectAdapter extends BaseAdapter {
                 String imgUrl = product.getListImageUrl();
                 // Requests the image at 400x400 design units scaled to the screen, with the
                 // default icon shown while loading and on error.
-                imageContainers.add(AppUtils.loadImage(holder.image, R.drawable.icon_good_default, R.drawable.icon_good_default, imgUrl, ViewHelper.scaleWidth(400), ViewHelper.scaleHeight(400)));
+                ImageLoader.ImageContainer previous = (ImageLoader.ImageContainer) holder.image.getTag(R.id.image);
+                if (previous != null) {
+                    previous.cancelRequest();
+                    imageContainers.remove(previous);
+                }
+                ImageLoader.ImageContainer container = AppUtils.loadImage(holder.image, R.drawable.icon_good_default, R.drawable.icon_good_default, imgUrl, ViewHelper.scaleWidth(400), ViewHelper.scaleHeight(400));
+                if (container != null) {
+                    imageContainers.add(container);
+                }
+                holder.image.setTag(R.id.image, container);
                 holder.play.setBackgroundResource(R.drawable.icon_play_mini);
                 // The play icon and name bar stay hidden until focusItem shows them.
                 ViewHelper.setVisibility(holder.play, View.INVISIBLE);
