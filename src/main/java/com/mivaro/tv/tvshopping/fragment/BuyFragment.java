@@ -620,11 +620,12 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 				TvApplication.getInstance();
 				// The width of the buy message grows with the length of the price text. Example,
 				// off the MIBOX models, with price "99.00" (5 characters) and netPrice "129.00" (6
-				// characters): 6*40 + 104 + 7*20 + 120 = 604 before scaling. This branch reads
-				// netPrice.length(), so netPrice is non-null here.
+				// characters): 6*40 + 104 + 7*20 + 120 = 604 before scaling. A null netPrice
+				// counts as length 0.
+				int netLength = netPrice == null ? 0 : netPrice.length();
 				width = Build.MODEL.toUpperCase(Locale.getDefault()).contains("MIBOX")
-						? (price.length() + 1) * 40 + 134 + (netPrice.length() + 1) * 20 + 120
-						: (price.length() + 1) * 40 + 104 + (netPrice.length() + 1) * 20 + 120;
+						? (price.length() + 1) * 40 + 134 + (netLength + 1) * 20 + 120
+						: (price.length() + 1) * 40 + 104 + (netLength + 1) * 20 + 120;
 			} else {
 				TvApplication.getInstance();
 				// Without an old price only the current price counts. Example: "99.00" gives 6*40
