@@ -146,8 +146,6 @@ public final class GalleryRenderer implements GLSurfaceView.Renderer {
         view.animStep = i;
         view.needsRedraw = direction;
         view.requestRender(); 
-      }
-      synchronized (frameLock) {
         try {
           // If a frame is never drawn, for example while the surface is paused, this wait does not
           // return.
@@ -197,8 +195,6 @@ public final class GalleryRenderer implements GLSurfaceView.Renderer {
         synchronized (frameLock) {
           view.liftStep = i;
           view.requestRender();
-        }
-        synchronized (frameLock) {
           try {
             frameLock.wait();
           } catch (InterruptedException ex) {
