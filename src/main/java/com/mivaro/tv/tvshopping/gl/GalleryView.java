@@ -15,8 +15,8 @@ import android.view.MotionEvent;
 import com.mivaro.tv.tvshopping.activity.CitiesActivity;
 import com.mivaro.tv.tvshopping.utils.ResourceBitmapCache;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 
@@ -32,7 +32,7 @@ public final class GalleryView extends GLSurfaceView {
   }
   
   public int maxImgOnScreen = 1;
-  public Map<Integer, Integer> textureIds = new HashMap<Integer, Integer>();  // image index and textureId map
+  public Map<Integer, Integer> textureIds = new ConcurrentHashMap<Integer, Integer>();  // image index and textureId map, shared by the GL and scroll threads
   /**
    * Holds one texture id per visible slot plus one on each side; refreshTextureWindow fills
    * maxImgOnScreen+2 entries, so up to 9 for seven slots.
@@ -168,7 +168,9 @@ public final class GalleryView extends GLSurfaceView {
         }
 
         // refresh when the new texture is near the center or the visible count changed
-        if (Math.abs(imageIndex-galleryView.centerIndex)<=2 || galleryView.maxImgOnScreen!=iCurSize) {
+        int dist = Math.abs(imageIndex-galleryView.centerIndex);
+        int halfWindow = (galleryView.maxImgOnScreen+1)/2;
+        if (Math.min(dist, galleryView.getMaxIndex()+1-dist)<=halfWindow || galleryView.maxImgOnScreen!=iCurSize) {
           Log.e("SmallSurfaceView", "refresh ........");
           galleryView.refreshTextureWindow();
           galleryView.animStep = 0;
@@ -226,13 +228,15 @@ public final class GalleryView extends GLSurfaceView {
     final int tempSize = textureIds.size();
     
     if (!textureIds.isEmpty()) {
-      // Removes keys 0 to size-1 only. The GL textures themselves are not deleted here.
-      for (int imageIndex=0; imageIndex<tempSize; imageIndex++) {
-        int[] texID = new int[1];
-        texID[0] = imageIndex;
-        textureIds.remove(imageIndex);
-        Log.e("MySurfaceView", "RemoveFarawayTexture() TO DO ........");
+      // Deletes every stored GL texture and empties the map.
+      int[] texIDs = new int[tempSize];
+      int n = 0;
+      for (Integer texID : textureIds.values()) {
+        texIDs[n++] = texID;
       }
+      GLES20.glDeleteTextures(tempSize, texIDs, 0);
+      textureIds.clear();
+      refreshTextureWindow();
     }
     return;
   }
