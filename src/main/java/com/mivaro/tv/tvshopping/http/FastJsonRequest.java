@@ -130,8 +130,8 @@ public final class FastJsonRequest<T> extends Request<T> {
 
         String deviceInfo = AppUtils.getPackageName2();
         //上报服务器错误请求
-        if (statusCode != -1) {
-            String reqAdd = ReqAddressUtils.getInterrorUrl();
+        String reqAdd = ReqAddressUtils.getInterrorUrl();
+        if (statusCode != -1 && !url.equals(reqAdd)) {
             String errorReqBody = RequestBuilder.getServerErrorInfoJson(methodName, String.valueOf(statusCode), url, parameters, deviceInfo);
             FastJsonRequest errorReq = new FastJsonRequest(Method.POST, reqAdd, null, errorReqBody, null, null);
             TvApplication.getInstance().addRequest(errorReq, "interror");
@@ -185,7 +185,7 @@ public final class FastJsonRequest<T> extends Request<T> {
         try {
             String stringResponse = new String(
                     response.data,
-                    HttpHeaderParser.parseCharset(response.headers)
+                    HttpHeaderParser.parseCharset(response.headers, "utf-8")
             );
 
             //响应日志
