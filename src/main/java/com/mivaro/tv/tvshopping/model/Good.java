@@ -171,6 +171,7 @@ public class Good extends BaseGood {
 			data.bestPrice = source.readString();
 			data.supplierNum = source.readString();
 			data.shopCode = source.readString();
+			data.pricePic = source.readString();
 			return data;
 		}
 
@@ -201,5 +202,6 @@ public class Good extends BaseGood {
 		dest.writeString(bestPrice);
 		dest.writeString(supplierNum);
 		dest.writeString(shopCode);
+		dest.writeString(pricePic);
 	}
 }
