@@ -25,7 +25,7 @@ public class General {
 	}
 
 	/**
-	 * Sessionid is not stored by this constructor; it is set only through setSessionid.
+	 * Fills every field, sessionid included.
 	 */
 	public General(String deviceid, String devicetype, String version, int versioncode, int apptype, int channel, String time, String userid, String sessionid) {
 		this.deviceid = deviceid;
@@ -36,6 +36,7 @@ public class General {
 		this.channel = channel;
 		this.time = time;
 		this.userid = userid;
+		this.sessionid = sessionid;
 	}
 
 	public int getApptype() {
@@ -91,7 +92,7 @@ public class General {
 	}
 
 	/**
-	 * The only place sessionid is assigned.
+	 * Assigns sessionid after construction.
 	 */
 	public void setSessionid(String sessionid) {
 		this.sessionid = sessionid;
