@@ -345,9 +345,11 @@ public class Goods {
 			}
 		}
 
-		// Reached when there is no URL or the load call threw. The default bitmap b.a is used, and
-		// no listener is called, so the chain of loads stops here.
+		// Reached when there is no URL or the load call threw. The default bitmap b.a is used, the
+		// listener is told with a null bitmap, and the chain moves on to the next goods.
 		fullScreenVideoBitmap = b.a;
+		loadImageComplete(this.goodsIndex, videopictureurl, null);
+		loadVideoImage();
 	}
 
 	 /**
