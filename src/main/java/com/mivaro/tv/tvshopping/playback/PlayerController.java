@@ -215,16 +215,17 @@ public final class PlayerController {
     				
 				}
     			else if (uri.startsWith("http")) {
-    				// The http branch uses videoView without a null check, unlike the pptvs
-    				// branch.
+    				// As in the pptvs branch, with no bound video view this returns false.
     				Map parseUrlInfo = CommonUtils.parseWebUrl(uri);
     				IntQuad decodeMediaInfo = PayloadDecoder.decodeMediaInfo((String)parseUrlInfo.get("encodedStr"));
     				TVPlayerParams playParams = new TVPlayerParams();
     				playParams.channelId = new StringBuilder(String.valueOf(decodeMediaInfo.getFirst())).toString();
     				playParams.source = (String)parseUrlInfo.get("source");
-    				videoView.setPlayParams(playParams);
-    				playParams.onStart(startTimeMs);
-    				result = true;
+    				if (videoView != null) {
+    					videoView.setPlayParams(playParams);
+    					playParams.onStart(startTimeMs);
+    					result = true;
+    				}
 				}
     			else
     				result = false;
@@ -312,9 +313,10 @@ public final class PlayerController {
     
     /**
      * Tries items in order, wrapping from the last to 0, until one starts. If every URL fails this
-     * loops forever, showing a toast each time.
+     * stops after one pass over the list, showing a toast for each failure.
      */
     public static void playWithFallback() {
+        int attempts = 0;
         while (true) {
             if (AppState.goods != null && AppState.goods.size() > AppState.index) {
                 AppState.currentGoods = AppState.goods.get(AppState.index);
@@ -341,6 +343,10 @@ public final class PlayerController {
                 AppState.index = 0;
             } else {
                 AppState.index++;
+            }
+
+            if (++attempts >= AppState.goods.size()) {
+                break;
             }
         }
     }
