@@ -94,10 +94,10 @@ public final class LoadingOverlay {
     TextView retryBtn = (TextView)errorView.findViewById(R.id.errorTx);
     if (retryHidden) {
       retryBtn.setVisibility(View.GONE);
-      // Hiding applies once only, so the next showError shows retry again, but this branch never
-      // sets it back to VISIBLE.
+      // Hiding applies once only, so the next showError shows retry again.
       retryHidden = false;
     } else {
+      retryBtn.setVisibility(View.VISIBLE);
       SpannableString retryText = new SpannableString(TvApplication.getInstance().getResources()
           .getString(R.string.retry));
       retryText.setSpan(new UnderlineSpan(), 0, retryText.length(), 0);
