@@ -103,6 +103,7 @@ public class BottomMovieListFragment extends Fragment {
 		img_left = (ImageView) v.findViewById(R.id.left);
 		ViewUtil.scaleView(img_left);
 		img_right = (ImageView) v.findViewById(R.id.right);
+		bottomGallery = (BottomGallery) v.findViewById(R.id.bottomGallery);
 		
 
 		gallery_view = (RelativeLayout) v.findViewById(R.id.gallery_view);
