@@ -1140,10 +1140,10 @@ public class BuyFragment extends Fragment implements View.OnClickListener {
                             int strLength = strPhoneNum.length();
                             if (strPhoneNum != null && strLength > 0) {
                                 String str = phoneNum.getText().toString();
-                                // When the stored length is 5 or 10, the last two characters of
-                                // the current text are removed; otherwise one is removed. Removing
+                                // When the current text is 5 or 10 characters long, the last two
+                                // characters are removed; otherwise one is removed. Removing
                                 // from text shorter than that count throws.
-                                if (strLength != 10 && strLength != 5) {
+                                if (str.length() != 10 && str.length() != 5) {
                                     strPhoneNum = str.substring(0, str
                                             .length() - 1);
                                 } else {
@@ -1163,7 +1163,8 @@ public class BuyFragment extends Fragment implements View.OnClickListener {
                         break;
                     case R.id.num_garbage: // 清空
                         if (isSoftKey) {
-                            // Clears the field but leaves strPhoneNum unchanged.
+                            // Clears the field and strPhoneNum.
+                            strPhoneNum = "";
                             phoneNum.setText("");
                         }
                         break;
