@@ -1720,8 +1720,7 @@ public class MainActivity extends FragmentActivity implements BottomMovieListFra
 				.setPowerKeyListener(new PowerKeyObserver.OnPowerKeyListener() {
 					@Override
 					public void onPowerKeyPressed() {
-						MainActivity.this.onStop();
-						MainActivity.this.onDestroy();
+						MainActivity.this.finish();
 					}
 				});
 		mPowerKeyObserver.startListen();
@@ -1764,6 +1763,13 @@ public class MainActivity extends FragmentActivity implements BottomMovieListFra
         	showCityChooser();
         }
     }
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		registerReceiver();
+		ImageLoader.getInstance().denyNetworkDownloads(false);
+	}
 
 	@Override
 	protected void onResume() {
