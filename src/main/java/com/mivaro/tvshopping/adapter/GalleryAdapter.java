@@ -81,14 +81,15 @@ public class GalleryAdapter extends BaseAdapter {
 		convertView.setLayoutParams(new Gallery.LayoutParams(nWidth , nHight));	
 		rl_border = (RelativeLayout) convertView.findViewById(R.id.rl_img);
 		
-		// Only the selected item resizes and shows the border; a recycled view keeps whatever
-		// border state it had before.
+		// Only the selected item resizes and shows the border; every other item hides it.
 		if(position == mSelectedPosition) {
 			// The border is one sixth shorter than the item, e.g. 400 - 66 = 334 for a 400-high
 			// item.
 			RelativeLayout.LayoutParams lpr = new RelativeLayout.LayoutParams(nWidth , nHight - nHight/6);
 			rl_border.setLayoutParams(lpr);
 			rl_border.setVisibility(View.VISIBLE);
+		} else {
+			rl_border.setVisibility(View.INVISIBLE);
 		}
 		
 		viewHolder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
