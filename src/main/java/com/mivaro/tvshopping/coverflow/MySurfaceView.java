@@ -114,12 +114,14 @@ public class MySurfaceView extends GLSurfaceView
 				
 					EGLConfig[] eglConfigs = new EGLConfig[1];
 					int[] numEglConfigs = new int[1];
-					// Failure is only logged. eglConfigs[0] is returned even if it is null, so a
-					// device without a 4-sample RGBA8888 config gets no fallback.
+					// On failure the multisample attributes are dropped and the choice is retried
+					// without them.
 					if ( !egl.eglChooseConfig(display, attribArray, eglConfigs, 1, numEglConfigs) || (numEglConfigs[0] != 1) )
 					{
 						int errorCode = egl.eglGetError();
 						Log.e(TAG,"Choosing EGLConfig failed, error code = " + errorCode);
+						attribArray[16] = 12344;	//EGL_NONE before EGL_SAMPLE_BUFFERS
+						egl.eglChooseConfig(display, attribArray, eglConfigs, 1, numEglConfigs);
 					}
 					return eglConfigs[0];
 			}
@@ -511,13 +513,10 @@ public class MySurfaceView extends GLSurfaceView
 					slideindex = j;
 					leftToRightDirection = leftToRight;
 					requestRender();
-				}
 
-				synchronized (lock) {
 					try {
-						// There is no condition check. A notify from a frame that ran before this
-						// wait would be missed, and this thread then waits until another render
-						// happens.
+						// The render request and this wait share one hold of the lock, so the
+						// frame's notify cannot come before the wait starts.
 						lock.wait();
 					} catch (InterruptedException e) {
 						e.printStackTrace();
@@ -565,7 +564,7 @@ public class MySurfaceView extends GLSurfaceView
 		}
 	}
 	//按当前中心图片ID设置各位置的纹理
-	public void SetCurAllTexturesForShow(){		
+	public synchronized void SetCurAllTexturesForShow(){		
 		
 		int iMaxImgId = GetMaxImgID();
 		int iMinImgId = GetMinImgID();
@@ -688,7 +687,7 @@ public class MySurfaceView extends GLSurfaceView
 		}
 	}
 	
-	private int AddTexture( int ImageID, Bitmap bitmap, int drawableID )
+	private synchronized int AddTexture( int ImageID, Bitmap bitmap, int drawableID )
 	{
 		// When the city changes, the cached textures are cleared before the new image is added.
 		if( !CitiesActivity.mCity.equals(cityCode) ) {
@@ -734,7 +733,7 @@ public class MySurfaceView extends GLSurfaceView
 		return iRet;
 	}
 
-	public int GetMaxImgID(){
+	public synchronized int GetMaxImgID(){
 		int iRet = iCurCenterImgID;
 		if(!TexturesMap.isEmpty()) 
 		{
@@ -759,7 +758,7 @@ public class MySurfaceView extends GLSurfaceView
 		return iRet;
 	}
 
-	public int GetMinImgID(){
+	public synchronized int GetMinImgID(){
 		int iRet = iCurCenterImgID;
 		if(!TexturesMap.isEmpty()) 
 		{
