@@ -322,13 +322,12 @@ public class SendRequestUtil {
 					public void onErrorResponse(VolleyError error) {
 						Log.e(TAG, "获取城市列表请求:"
 										+ error.getMessage());
-						// On error the message carries the request object stored in the field, not
-						// a parsed response. The handler receives a different type here than on
-						// success.
+						// On error the message carries no response under the success code; the
+						// handler reads none.
 						initCity();
 						handler.sendMessage(handler.obtainMessage(
 								HTTP_CITIES_DETAIL_REQUEST,
-								SendRequestUtil.citesListResp));
+								(CitesListResp) null));
 					}
 				}
 				);
@@ -445,9 +444,9 @@ public class SendRequestUtil {
 				new Listener<BasicResponse>() {
 					@Override
 					public void onResponse(BasicResponse b) {
-						// b.toString() throws if the reply parses to null, and then no message is
-						// sent.
-						Log.i(TAG, "电销号码请求...... ok..."+b.toString());
+						// A reply that parses to null is still passed on to the handler as a null
+						// obj.
+						Log.i(TAG, "电销号码请求...... ok..."+b);
 						handler.sendMessage(handler.obtainMessage(
 								HTTP_PHONE_NUMBER_REQUEST, b));
 					}
@@ -642,6 +641,7 @@ public class SendRequestUtil {
 								toBeZero(null, resp);
 
 								tmpGoods.setQianggouprice(resp.getQianggouPrice());
+								tmpGoods.setTuangouprice(resp.getTuangouPrice());
 
 								String suningPrice = resp.getSuningPrice();
 								// A Suning price that is missing, blank after normalising, or
