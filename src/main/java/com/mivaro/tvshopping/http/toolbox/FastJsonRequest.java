@@ -83,7 +83,7 @@ public class FastJsonRequest<T> extends Request<T> {
     	 Response<T> retVal;
         try {
         	String jsonAsUTF8 = new String(
-                  response.data,HttpHeaderParser.parseCharset(response.headers));
+                  response.data,HttpHeaderParser.parseCharset(response.headers, "utf-8"));
 			System.out.println("........jsonString:   " + jsonAsUTF8);
 
           // A body of "null" or an empty body can yield a null object, which is then delivered as
