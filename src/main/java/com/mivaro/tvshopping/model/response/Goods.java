@@ -359,10 +359,15 @@ public class Goods {
                 ImageLoader.getInstance().loadImage(videopictureurl,new ImageSize(557, 314), options, videoImageLoadingListener);
             }catch (Exception e) {
                 e.printStackTrace();
-                // If loadImage throws, no listener callback runs, so the chain stops after falling
-                // back to the default bitmap.
+                // If loadImage throws, no listener callback runs, so the default bitmap is used and
+                // the chain moves on here.
                 fullScreenVideoBitmap = BitmapUtil.defaultBitmap;
+                loadImageComplete(goodsIndex, videopictureurl, null);
+                loadVideoImage();
             }
+        } else {
+            loadImageComplete(goodsIndex, videopictureurl, null);
+            loadVideoImage();
         }
     }
 
