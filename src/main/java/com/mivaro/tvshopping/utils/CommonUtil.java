@@ -111,9 +111,8 @@ public class CommonUtil {
     public static boolean isExistDirectory(String filePath) {
         File file = new File(filePath);
         if (!file.exists()) {
-            // mkdir creates only the last path segment and its result is ignored, so true is
-            // returned even when creation fails.
-            file.mkdir();
+            // mkdirs creates any missing parent folders and reports whether creation succeeded.
+            return file.mkdirs();
         }
         return true;
     }
