@@ -39,6 +39,11 @@ public class CacheImageView extends ImageView {
 
 	public void setBindUrl(String imageUrl, Boolean showShadow) {
 		this.showShadow = showShadow;
+		this.boundUrl = imageUrl;
+		if (pendingContainer != null) {
+			pendingContainer.cancelRequest();
+			pendingContainer = null;
+		}
 		if (!TextUtils.isEmpty(imageUrl)) {
             if (showShadow)
             	setImageBitmap(BitmapUtil.reflectionBitmap);//设置默认倒影图
@@ -62,11 +67,13 @@ public class CacheImageView extends ImageView {
 	 */
 	public void downloadVideopicture(String imageUrl, ImageLoader.ImageListener downloadImageLister) {
 		if (!TextUtils.isEmpty(imageUrl))
-			ImageCacheManager.getInstance().getImageLoader().get(imageUrl,
+			pendingContainer = ImageCacheManager.getInstance().getImageLoader().get(imageUrl,
 					downloadImageLister,width,height);
 	}
 	
 	private Boolean showShadow;
+	private String boundUrl;
+	private ImageLoader.ImageContainer pendingContainer;
 	public  int width = 480;
 	public  int height = 272;
 	private static int count = 0; 
@@ -81,7 +88,7 @@ public class CacheImageView extends ImageView {
 		@Override
 		public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
 
-			if (response.getBitmap() != null) {
+			if (response.getBitmap() != null && TextUtils.equals(response.getRequestUrl(), boundUrl)) {
 				Log.e("getImageList()", "imageUrl count:"+count + " URL:"+response.getRequestUrl()+ "  IMAGE:"+response.getBitmap() +" width:" +response.getBitmap().getWidth() );
 				Bitmap bitmap = response.getBitmap();
 				// Reads the current showShadow, so a later setBindUrl with another flag changes
