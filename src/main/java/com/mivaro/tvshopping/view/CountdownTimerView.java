@@ -122,8 +122,9 @@ public class CountdownTimerView extends LinearLayout {
         }
 		// 重新设置text
 		setTimeText(day, hour, minute, second);
-		// Every call, including each setEndTime, posts another tick chain, so repeated calls make
-		// the count run faster than once a second.
+		// Every call, including each setEndTime, replaces any pending tick chain with a new one.
+		mHandler.removeCallbacks(runnable);
+		mHandler.removeMessages(TIME_DOWN);
 		mHandler.postDelayed(runnable, 1000);
 		
 	}
@@ -179,6 +180,20 @@ public class CountdownTimerView extends LinearLayout {
 	public void setEndTime(String endTime) {
 		this.endTime = endTime;
 		initData();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!TextUtils.isEmpty(endTime))
+			initData();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mHandler.removeCallbacks(runnable);
+		mHandler.removeMessages(TIME_DOWN);
+		super.onDetachedFromWindow();
 	}
 	
     
