@@ -217,9 +217,9 @@ public class ImageShowLayout extends FrameLayout {
 
 					default:
 						removeViewByPosition(getChildCount() - 1);
-						// Re-adds image showIndex-2 at the bottom, so the stack keeps its depth
+						// Re-adds image showIndex-3 at the bottom, so the stack keeps its depth
 						// while the top one slides out.
-						addViewByPosition(0, showIndex);
+						addViewByPosition(0, showIndex - 1);
 						break;
 				}
 			}
