@@ -21,10 +21,11 @@ public final class IoUtils {
 
 	// 是否停止
 	private static boolean shouldStop(CopyListener listener, int current, int total) {
-		// Stops only when a listener exists, it returns false, and under 75% has been copied. For
+		// Stops only when a listener exists, it returns false, and the total is unknown or under
+		// 75% has been copied. For
 		// example, 700 of 1000 bytes is 70%, so the copy stops, but at 800 of 1000 it always goes
 		// on.
-		return listener != null && !listener.onBytesCopied(current, total) && current * 100 / total < 75;
+		return listener != null && !listener.onBytesCopied(current, total) && (total <= 0 || current * 100 / total < 75);
 	}
 
 	// 向OutputStream写入InputStream
