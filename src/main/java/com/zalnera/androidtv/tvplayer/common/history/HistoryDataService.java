@@ -83,9 +83,10 @@ public class HistoryDataService {
 				}
 				videoSubTitle = mContext.getResources().getString(R.string.play_subvideo_title, String.valueOf(i+1));
 			} else if(TYPE_VARIETY.equals(channelDetInfo.getType())){
-				// Takes the title text before the first '-'; a title with no '-' makes indexOf
-				// return -1 and substring throws.
-				videoSubTitle = mContext.getResources().getString(R.string.play_subvariety_title, title.substring(0,title.indexOf('-')));
+				// Takes the title text before the first '-'; a title with no '-' uses the whole
+				// title.
+				int dashIndex = title.indexOf('-');
+				videoSubTitle = mContext.getResources().getString(R.string.play_subvariety_title, dashIndex >= 0 ? title.substring(0, dashIndex) : title);
 			} else {
 				videoSubTitle = title;
 			}
