@@ -259,7 +259,8 @@ public class TVPlayerActivity extends Activity {
 
 	private static void loadSubtitle(String value) {
 		String path = value.substring(0, value.lastIndexOf("/"));
-		String name = value.substring(value.lastIndexOf("/") + 1, value.lastIndexOf("."));
+		int nameEnd = value.lastIndexOf(".") > value.lastIndexOf("/") ? value.lastIndexOf(".") : value.length();
+		String name = value.substring(value.lastIndexOf("/") + 1, nameEnd);
 		File file = new File(path);
 		String[] files = file.list();
 		if (files == null) {

@@ -92,6 +92,11 @@ public class TVPlayerActivityTest {
         assertEquals("1004", activity.videoView.getPlayParams().channelId);
         assertEquals("web", activity.videoView.getPlayParams().source);
         assertTrue(PlayerTestSupport.lastSource().contains("/100401-ft2.wav?"));
+        activity.finish();
+
+        // a stream address of another form is played as it is, also with no extension
+        activity = view("rtsp://media.stream.example/live/1004");
+        assertEquals("rtsp://media.stream.example/live/1004", activity.videoView.getPlayParams().uriString);
     }
 
     @Test
