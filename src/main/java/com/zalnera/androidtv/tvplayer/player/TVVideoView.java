@@ -616,7 +616,7 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 							&& baseInfoModel.getVideoName() != null
 							&& (baseInfoModel.getVideoName().toLowerCase()
 									.startsWith("vp6") || baseInfoModel
-									.getFormatName().toLowerCase()
+									.getVideoName().toLowerCase()
 									.startsWith("vp8"))) {
 
 						useV20Player = true;
