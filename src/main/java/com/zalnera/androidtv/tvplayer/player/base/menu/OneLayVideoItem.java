@@ -62,8 +62,8 @@ public abstract class OneLayVideoItem extends OneLayItem {
 				private int botOffset = 0; // 集合底部偏移量
 				{
 					// The size is captured once when the adapter is built, so later changes to the
-					// list are not reflected. This throws if videos is null.
-					videoSize = videos.size();
+					// list are not reflected. A null list counts as zero videos.
+					videoSize = (videos == null) ? 0 : videos.size();
 					topOffset = MenuDimenUtils.getListTopOffset(context);
 					botOffset = MenuDimenUtils.getListBotOffset(context);
 				}
