@@ -131,6 +131,9 @@ public class SeriesSubVideoItem extends TwoLayItem {
 				
 				@Override
 				public int getCount() {
+					if(videos == null) {
+						return 0;
+					}
 					int videoCount = channelDetailInfo.getVideo_list_count();
 					// Ceiling division: 25 episodes give 3 scopes and 20 give 2. getCount() also
 					// refreshes firContentSize, which getView and the listeners read.
@@ -277,6 +280,9 @@ public class SeriesSubVideoItem extends TwoLayItem {
 
                 @Override
                 public int getCount() {
+					if(videos == null) {
+						return 0;
+					}
 					// Every scope but the last is full; the last holds what is left, e.g. 25 -
 					// 2*10 = 5.
 					if(curScopeIndex < firContentSize - 1) {
