@@ -34,7 +34,10 @@ public class SubVideoClient {
 			
 			@Override
 			public void onClick(View arg0) {
-				if(videoView == null || params == null)
+				if(videoView == null)
+					return;
+				params = videoView.getPlayParams();
+				if(params == null)
 					return;
 				// The tag must be an Integer episode index, set by the adapter's getView.
 				int number = (Integer) arg0.getTag();
