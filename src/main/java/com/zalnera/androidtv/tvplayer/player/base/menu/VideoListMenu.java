@@ -19,7 +19,7 @@ import java.util.List;
 public final class VideoListMenu extends ListSubMenu {
 
 	/**
-	 * Stays null when no source is given; the width methods then fail on channelDetail.
+	 * Stays null when no source is given; the width methods then size for a one digit count.
 	 */
 	PlayerMenuContext detailSource = null;
 	ChannelDetailInfo channelDetail = null;
@@ -61,7 +61,7 @@ public final class VideoListMenu extends ListSubMenu {
 		}
 		int textSize = (int)this.context.getResources().getDimension(Dimen.menu_sub_item_text_size);
 		// Digit count of the episode total, e.g. 120 gives 3 and a width of textSize*7 dp.
-		int subSize = String.valueOf(channelDetail.getVideo_list_count()).length();
+		int subSize = String.valueOf(null == channelDetail ? 0 : channelDetail.getVideo_list_count()).length();
 		this.cachedItemWidth = DensityUtils.dpToPx(this.context, textSize *(1 + subSize * 2));
 		// Capped at a third of the screen height, read through MenuLayoutHelper.getScreenHeight.
 		if(this.cachedItemWidth > MenuLayoutHelper.getScreenHeight(this.context)/3){
@@ -77,7 +77,7 @@ public final class VideoListMenu extends ListSubMenu {
 			return savedPosition;
 		}
 		int textSize = (int)this.context.getResources().getDimension(Dimen.menu_sub_item_text_size);
-		int subSize = String.valueOf(channelDetail.getVideo_list_count()).length();
+		int subSize = String.valueOf(null == channelDetail ? 0 : channelDetail.getVideo_list_count()).length();
 		// e.g. a 3 digit count gives textSize*8 dp.
 		savedPosition = DensityUtils.dpToPx(this.context, textSize * (subSize + 5));
 		return savedPosition;
