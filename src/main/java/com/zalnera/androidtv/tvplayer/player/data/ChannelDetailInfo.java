@@ -68,7 +68,7 @@ public class ChannelDetailInfo implements Serializable,Cloneable{
 	 * isCurSite picks the first site having episodes and ignores id; otherwise matches by site id.
 	 */
 	private SiteObj getSiteObjViaId(boolean isCurSite, String id) {
-		 List<SiteObj> siteList = vodDetailObj.getSiteObjs();
+		 List<SiteObj> siteList = getSiteObjs();
 	     if(siteList != null && siteList.size() > 0 ){
 	    	 for(SiteObj site : siteList){
 	    		 if(isCurSite){
