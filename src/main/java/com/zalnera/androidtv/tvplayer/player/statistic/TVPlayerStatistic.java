@@ -120,9 +120,9 @@ public class TVPlayerStatistic {
         DacPlayBackInfo dacPlayBackInfo = new DacPlayBackInfo();
         // Neither setter runs when the play is neither kind, so the interface type keeps its
         // default.
-        if (boxPlay.isPPVod()) {
+        if (boxPlay != null && boxPlay.isPPVod()) {
             dacPlayBackInfo.setInterfaceType(3);
-        } else if (boxPlay.isZalneRa2()) {
+        } else if (boxPlay != null && boxPlay.isZalneRa2()) {
             dacPlayBackInfo.setInterfaceType(4);
         }
         dacPlayBackInfo.setVvid(dacModel.vvid);
@@ -133,7 +133,7 @@ public class TVPlayerStatistic {
 
         // A virtual channel reports f1 "0" plus the referer and episode id; any other channel
         // reports only f1 "1".
-        if (channelDetailInfo.isVirturl()) {
+        if (channelDetailInfo != null && channelDetailInfo.isVirturl()) {
             dacPlayBackInfo.f1 = "0";
             dacPlayBackInfo.f2 = referer;
             dacPlayBackInfo.g1 = episode_id;
@@ -160,8 +160,10 @@ public class TVPlayerStatistic {
                 dacPlayBackInfo.videoSecond = durationTime + "";
         }
 
-        dacPlayBackInfo.setChannelId(channelDetailInfo.getVid());
-        dacPlayBackInfo.setChannelName(channelDetailInfo.getTitle());
+        if (channelDetailInfo != null) {
+            dacPlayBackInfo.setChannelId(channelDetailInfo.getVid());
+            dacPlayBackInfo.setChannelName(channelDetailInfo.getTitle());
+        }
         dacPlayBackInfo.setVideoviewTime((int) (dacModel.watchTime / 1000));
         dacPlayBackInfo.setViewFrom(dacModel.viewFrom);
         dacPlayBackInfo.setStartuptimeVideoplay(dacModel.timeBetweenStartAndPlay);
