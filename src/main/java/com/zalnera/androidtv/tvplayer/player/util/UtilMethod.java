@@ -327,8 +327,8 @@ public class UtilMethod {
 	 *            false 为不显示 System UI true 为显示 System UI
 	 */
 	public static void setSystemUiVisibility(Activity activity, boolean show) {
-		// On API 14 and up, hide-navigation is applied and then low-profile; the second call
-		// replaces the first flag value rather than adding to it. Below API 11 nothing is done.
+		// On API 14 and up, hide-navigation is applied and then low-profile together with
+		// hide-navigation, since each call replaces the flag value. Below API 11 nothing is done.
 		if (Build.VERSION.SDK_INT >= 14) {
 			// 设置 View 的 SystemUiVisibility Flag 隐藏导航栏
 			setSystemUiVisibility(
@@ -339,7 +339,7 @@ public class UtilMethod {
 			setSystemUiVisibility(
 					activity.getWindow().getDecorView(),
 					show ? View.SYSTEM_UI_FLAG_VISIBLE
-							: View.SYSTEM_UI_FLAG_LOW_PROFILE);
+							: View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		} else if (Build.VERSION.SDK_INT >= 11) {
 			// 设置 View 的 SystemUiVisibility Flag 进入低调模式
 			setSystemUiVisibility(
