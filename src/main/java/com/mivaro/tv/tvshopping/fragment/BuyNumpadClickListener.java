@@ -77,9 +77,9 @@ final class BuyNumpadClickListener implements View.OnClickListener {
                         // The new value is cut from the displayed text, not from phoneNumber, so
                         // the two must stay in step.
                         s = fragment.phoneInput.getText().toString();
-                        // At stored lengths 10 and 5 two trailing characters are dropped instead
-                        // of one. For example, 11 shown characters become 9.
-                        if (i == 10 || i == 5) {
+                        // At shown lengths 10 and 5 the digit goes with the space before it. For
+                        // example, "138 1" becomes "138".
+                        if (s.length() == 10 || s.length() == 5) {
                             fragment.phoneNumber = s.substring(0, -2 + s.length());
                         } else {
                             fragment.phoneNumber = s.substring(0, -1 + s.length());
@@ -96,6 +96,7 @@ final class BuyNumpadClickListener implements View.OnClickListener {
                 break;
         }
         if (fragment.phoneInputActive) {
+            fragment.phoneNumber = "";
             fragment.phoneInput.setText("");
             return;
         }

@@ -301,6 +301,11 @@ public class PlayAndBuyTest {
         host.press("ENTER");
         orderPage();
         openKeypad();
+        // delete takes the fifth digit with its space; clear, then delete, leaves the field empty
+        dial("12345D");
+        assertEquals("123 4", phone());
+        dial("DGD");
+        assertEquals("", phone());
         dial("12345678901");
         assertEquals("123 4567 8901", phone());
         submit();
