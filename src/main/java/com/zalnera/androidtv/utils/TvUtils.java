@@ -33,9 +33,8 @@ public final class TvUtils {
 	public static File getImageCacheDirectory() {
 		File cacheDir = new File(Constants.IMAGE_CACHE_DIRECTORY);
 		if (!cacheDir.exists()) {
-			// Only the last directory level is created, so this fails when the parent is missing,
-			// and the result is not checked.
-			cacheDir.mkdir();
+			// Missing parent directories are created too; the result is not checked.
+			cacheDir.mkdirs();
 		}
 		return cacheDir;
 	}
