@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Base class for episode-list sub menus. Subclasses supply the row titles.
  */
-public abstract class BaseVideoListMenu extends BaseSubMenu2 {
+public abstract class BaseVideoListMenu extends PaddedListSubMenu {
 
    protected PlayerMenuContext videoSource = null;
    protected ChannelDetailInfo detailInfo = null;

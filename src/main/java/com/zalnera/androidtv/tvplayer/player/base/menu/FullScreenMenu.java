@@ -20,7 +20,7 @@ import java.util.List;
  * Sub menu for choosing the screen mode. Selecting a row applies that mode at once, and clicking a
  * row closes the menu.
  */
-public final class FullScreenMenu extends BaseSubMenu2 {
+public final class FullScreenMenu extends PaddedListSubMenu {
 
    List<Integer> options = null;
    HashMap<Integer, String> optionNames = null;

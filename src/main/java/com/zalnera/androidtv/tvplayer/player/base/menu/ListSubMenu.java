@@ -13,7 +13,7 @@ import android.widget.ListView;
  * A sub-menu whose second layer is a padded list. Its own key, focus and scroll state lives in the
  * fields suffixed with 2.
  */
-public abstract class ListSubMenu extends BaseSubMenu2 {
+public abstract class ListSubMenu extends PaddedListSubMenu {
 	
 	protected BaseAdapter adapter2 = null;
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * menu item for quality selection
  */
-public final class QualityMenu extends BaseSubMenu2 {
+public final class QualityMenu extends PaddedListSubMenu {
 	
 	List<Integer> qualities = null;
 	

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * menu item for site selection
  */
-public final class SiteMenu extends BaseSubMenu2 {
+public final class SiteMenu extends PaddedListSubMenu {
 	
 	List<SiteObj> sites = null;
 	PlayerStateListener siteListener = null;

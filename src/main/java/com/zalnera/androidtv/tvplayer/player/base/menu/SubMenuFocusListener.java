@@ -7,10 +7,10 @@ import android.view.View;
  */
 final class SubMenuFocusListener implements View.OnFocusChangeListener {
 
-   final BaseSubMenu2 menu;
+   final PaddedListSubMenu menu;
 
 
-   SubMenuFocusListener(BaseSubMenu2 menu) {
+   SubMenuFocusListener(PaddedListSubMenu menu) {
       this.menu = menu;
    }
 

@@ -10,10 +10,10 @@ import android.view.View;
  */
 final class SubMenuKeyListener implements View.OnKeyListener {
 
-   final BaseSubMenu2 menu;
+   final PaddedListSubMenu menu;
 
 
-   SubMenuKeyListener(BaseSubMenu2 menu) {
+   SubMenuKeyListener(PaddedListSubMenu menu) {
       this.menu = menu;
    }
 

@@ -8,12 +8,12 @@ import android.os.Message;
  */
 final class SubMenuScrollHandler extends Handler {
 
-   final BaseSubMenu2 menu;
+   final PaddedListSubMenu menu;
    int[] screenLocation = new int[2];
    int[] itemLocation = new int[2];
 
 
-   SubMenuScrollHandler(BaseSubMenu2 menu) {
+   SubMenuScrollHandler(PaddedListSubMenu menu) {
       this.menu = menu;
    }
 

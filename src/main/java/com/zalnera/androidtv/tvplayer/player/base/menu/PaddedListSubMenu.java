@@ -17,7 +17,7 @@ import com.zalnera.androidtv.tvplayer.TvPlayerLayouts;
  * Base class for single-list sub menus. It adds edge handling for the up and down keys and keeps
  * the selected row aligned with the icon.
  */
-public abstract class BaseSubMenu2 extends BaseSubMenu {
+public abstract class PaddedListSubMenu extends BaseSubMenu {
 
    protected BaseAdapter adapter = null;
    protected View.OnKeyListener keyListener = null;
@@ -34,7 +34,7 @@ public abstract class BaseSubMenu2 extends BaseSubMenu {
    protected Handler scrollHandler = new SubMenuScrollHandler(this);
 
 
-   public BaseSubMenu2(Context context, MenuCallback callback, View container) {
+   public PaddedListSubMenu(Context context, MenuCallback callback, View container) {
       super(context, callback, container);
    }
 
