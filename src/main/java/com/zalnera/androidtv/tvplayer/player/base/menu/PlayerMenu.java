@@ -159,7 +159,7 @@ public final class PlayerMenu implements MenuCallback {
     */
    private View.OnKeyListener getKeyListener() {
       if(this.keyListener == null) {
-         this.keyListener = new MenuKeyListener2(this);
+         this.keyListener = new MenuCloseKeyListener(this);
       }
 
       return this.keyListener;

@@ -3,10 +3,10 @@ package com.zalnera.androidtv.tvplayer.player.base.menu;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class MenuKeyListener2 implements View.OnKeyListener {
+final class MenuCloseKeyListener implements View.OnKeyListener {
     final PlayerMenu menu;
 
-    MenuKeyListener2(PlayerMenu menu) {
+    MenuCloseKeyListener(PlayerMenu menu) {
         this.menu = menu;
     }
 
