@@ -16,7 +16,7 @@ final class ListFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public final void onFocusChange(View view, boolean hasFocus) {
 		// Any focus change, in or out, resets the last key to -1, which matches no key code.
-		owner.lastKeyCode2 = -1;
+		owner.secondListLastKeyCode = -1;
 	}
 
 }

@@ -17,7 +17,7 @@ final class ListKeyListener implements View.OnKeyListener {
 		// UP or DOWN at an edge of the list is swallowed, so the selection cannot move into the
 		// padding rows.
 		if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-			owner.lastKeyCode2 = keyCode;
+			owner.secondListLastKeyCode = keyCode;
 			// canScrollUp and canScrollDown are kept up to date by the item select listener.
 			if ((keyCode == KeyEvent.KEYCODE_DPAD_UP && owner.canScrollUp == false)
 					|| (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && owner.canScrollDown == false) )

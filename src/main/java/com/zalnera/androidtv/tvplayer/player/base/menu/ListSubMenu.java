@@ -11,25 +11,25 @@ import android.widget.ListView;
 
 /**
  * A sub-menu whose second layer is a padded list. Its own key, focus and scroll state lives in the
- * fields suffixed with 2.
+ * fields prefixed with secondList.
  */
 public abstract class ListSubMenu extends PaddedListSubMenu {
 	
-	protected BaseAdapter adapter2 = null;
+	protected BaseAdapter secondListAdapter = null;
 
-	protected View.OnKeyListener keyListener2 = null;
-	protected AdapterView.OnItemClickListener itemClickListener2 = null;
-	protected AdapterView.OnItemSelectedListener itemSelectListener = null;
+	protected View.OnKeyListener secondListKeyListener = null;
+	protected AdapterView.OnItemClickListener secondListItemClickListener = null;
+	protected AdapterView.OnItemSelectedListener secondListItemSelectListener = null;
 
 	protected int savedPosition = 0;
-	protected int lastKeyCode2 = 0;
+	protected int secondListLastKeyCode = 0;
 	protected boolean canScrollUp = false;
 	/**
 	 * Starts with UP blocked and DOWN allowed, matching a selection on the first real row.
 	 */
 	protected boolean canScrollDown = true;
-	protected int scrollMessage2 = 2;
-	protected Handler scrollHandler2 = new ScrollHandler(this);
+	protected int secondListScrollMessage = 2;
+	protected Handler secondListScrollHandler = new ScrollHandler(this);
 
 	public ListSubMenu(Context ctx, MenuCallback callback, View view) {
 		super(ctx, callback, view);
@@ -57,9 +57,9 @@ public abstract class ListSubMenu extends PaddedListSubMenu {
 		this.secondList.setOnFocusChangeListener(new ListFocusListener(this));
 		this.secondList.setAdapter(this.defaultAdapter());
 		// The key listener is created once and then reused on later setups.
-		if (this.keyListener2 == null)
-			this.keyListener2 = new ListKeyListener(this);
-		this.secondList.setOnKeyListener(this.keyListener2);
+		if (this.secondListKeyListener == null)
+			this.secondListKeyListener = new ListKeyListener(this);
+		this.secondList.setOnKeyListener(this.secondListKeyListener);
 		this.secondList.setOnItemClickListener(this.defaultItemClickListener());
 		this.secondList.setOnItemSelectedListener(this.defaultItemSelectedListener());
 		int topOffset = MenuLayoutHelper.getTopOffset(this.context);
@@ -82,7 +82,7 @@ public abstract class ListSubMenu extends PaddedListSubMenu {
 	 * resets to the first real row unless it is already there.
 	 */
 	protected final void refreshSecondLayer() {
-		this.adapter2.notifyDataSetChanged();
+		this.secondListAdapter.notifyDataSetChanged();
 		this.showSecondLayer();
 		this.secondLayer.requestFocus();
 		if (this.secondList.getSelectedItemPosition() != MenuLayoutHelper.getTopOffset(this.context))

@@ -30,8 +30,8 @@ final class MenuItemSelectListener implements AdapterView.OnItemSelectedListener
 			this.owner.canScrollDown = false;
 		// Removing before sending keeps at most one pending realign message during fast selection
 		// changes.
-		this.owner.scrollHandler2.removeMessages(this.owner.scrollMessage2);
-		this.owner.scrollHandler2.sendEmptyMessage(this.owner.scrollMessage2);
+		this.owner.secondListScrollHandler.removeMessages(this.owner.secondListScrollMessage);
+		this.owner.secondListScrollHandler.sendEmptyMessage(this.owner.secondListScrollMessage);
 	}
 
 	@Override

@@ -111,27 +111,27 @@ public final class VideoListMenu extends ListSubMenu {
 	
 	@Override
 	protected final BaseAdapter defaultAdapter() {
-		if(null == this.adapter2){
-			this.adapter2 = new VideoNumberAdapter(this);
+		if(null == this.secondListAdapter){
+			this.secondListAdapter = new VideoNumberAdapter(this);
 		}
-		return this.adapter2;
+		return this.secondListAdapter;
 	}
 
 
 	@Override
 	protected final AdapterView.OnItemClickListener defaultItemClickListener() {
-		if( null == this.itemClickListener2 ) {
-			this.itemClickListener2 = new MenuItemClickListener(this);
+		if( null == this.secondListItemClickListener ) {
+			this.secondListItemClickListener = new MenuItemClickListener(this);
 		}
-		return this.itemClickListener2;
+		return this.secondListItemClickListener;
 	}
 
 	@Override
 	protected final AdapterView.OnItemSelectedListener defaultItemSelectedListener() {
-		if(null == this.itemSelectListener){
-			this.itemSelectListener = new MenuItemSelectListener(this);
+		if(null == this.secondListItemSelectListener){
+			this.secondListItemSelectListener = new MenuItemSelectListener(this);
 		}
-		return this.itemSelectListener;
+		return this.secondListItemSelectListener;
 	}
 	
 }

@@ -19,7 +19,7 @@ final class VideoPageItemSelectedListener implements AdapterView.OnItemSelectedL
 		
 		// Episode numbers follow the selected page only while the second layer shows.
 		if (this.menu.secondLayer.getVisibility() == View.VISIBLE) {
-			this.menu.adapter2.notifyDataSetChanged();
+			this.menu.secondListAdapter.notifyDataSetChanged();
 		}
 		this.menu.upKeyEnabled = true;
 		this.menu.downKeyEnabled = true;
