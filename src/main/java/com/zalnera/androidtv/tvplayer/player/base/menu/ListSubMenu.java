@@ -21,7 +21,7 @@ public abstract class ListSubMenu extends PaddedListSubMenu {
 	protected AdapterView.OnItemClickListener secondListItemClickListener = null;
 	protected AdapterView.OnItemSelectedListener secondListItemSelectListener = null;
 
-	protected int savedPosition = 0;
+	protected int cachedSecondLayerWidth = 0;
 	protected int secondListLastKeyCode = 0;
 	protected boolean canScrollUp = false;
 	/**

@@ -72,15 +72,15 @@ public final class VideoListMenu extends ListSubMenu {
 
 	@Override
 	protected final int getTwoLayerWidth() {
-		// savedPosition caches the second layer width; 0 means not yet computed.
-		if(savedPosition > 0){
-			return savedPosition;
+		// cachedSecondLayerWidth caches the second layer width; 0 means not yet computed.
+		if(cachedSecondLayerWidth > 0){
+			return cachedSecondLayerWidth;
 		}
 		int textSize = (int)this.context.getResources().getDimension(Dimen.menu_sub_item_text_size);
 		int subSize = String.valueOf(null == channelDetail ? 0 : channelDetail.getVideo_list_count()).length();
 		// e.g. a 3 digit count gives textSize*8 dp.
-		savedPosition = DensityUtils.dpToPx(this.context, textSize * (subSize + 5));
-		return savedPosition;
+		cachedSecondLayerWidth = DensityUtils.dpToPx(this.context, textSize * (subSize + 5));
+		return cachedSecondLayerWidth;
 	}
 
 	@Override
