@@ -179,17 +179,17 @@ public abstract class OneLayItem extends BaseMenuItem {
      * 第一级列表标号滚动处理
      */
     protected Handler scroFirListHandler = new Handler() {
-        int[] loc1 = new int[2];
-        int[] loc2 = new int[2];
+        int[] iconLocation = new int[2];
+        int[] selectedLocation = new int[2];
         
         @Override
         public void handleMessage(Message msg) {
             // Scroll so the selected row lines up with the menu icon
-            menuIcon.getLocationOnScreen(loc1);
-            firLayList.getSelectedView().getLocationOnScreen(loc2);
+            menuIcon.getLocationOnScreen(iconLocation);
+            firLayList.getSelectedView().getLocationOnScreen(selectedLocation);
             
-            if(loc2[1]-loc1[1] != 0){
-                firLayList.smoothScrollBy(loc2[1]-loc1[1], 50);
+            if(selectedLocation[1]-iconLocation[1] != 0){
+                firLayList.smoothScrollBy(selectedLocation[1]-iconLocation[1], 50);
             }
         }
     };

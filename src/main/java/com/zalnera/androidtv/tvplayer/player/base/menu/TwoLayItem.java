@@ -29,19 +29,19 @@ public abstract class TwoLayItem extends OneLayItem {
     protected int MSG_SCRO_SECLIST = 2;
     protected Handler scroSecListHandler = new Handler() {
 
-    	int[] loc1 = new int[2], loc2 = new int[2];
+    	int[] iconLocation = new int[2], selectedLocation = new int[2];
     	
 		@Override
 		public void handleMessage(Message msg) {
 
 			// Scrolls the second list so the selected row lines up vertically with the menu icon;
 			// it assumes a selected view exists.
-			menuIcon.getLocationOnScreen(loc1);
-			secLayList.getSelectedView().getLocationOnScreen(loc2);
+			menuIcon.getLocationOnScreen(iconLocation);
+			secLayList.getSelectedView().getLocationOnScreen(selectedLocation);
 
-			if(loc2[1] - loc1[1] != 0) {
+			if(selectedLocation[1] - iconLocation[1] != 0) {
 				// The vertical difference, in pixels, is scrolled over 50 ms.
-				secLayList.smoothScrollBy(loc2[1] - loc1[1], 50);
+				secLayList.smoothScrollBy(selectedLocation[1] - iconLocation[1], 50);
 			}
 			
 		}
