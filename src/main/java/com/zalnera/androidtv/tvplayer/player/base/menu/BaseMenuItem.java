@@ -148,17 +148,17 @@ public abstract class BaseMenuItem {
         
         firLayBg = this.itemView.findViewById(R.id.menu_sub_one_layer_bg);
         firLayBg.setVisibility(View.VISIBLE);
-        RelativeLayout.LayoutParams relParams = (RelativeLayout.LayoutParams) firLayBg.getLayoutParams();
-        relParams.topMargin = topMarg;
-        relParams.height = MenuDimenUtils.getListItemH(context);
-        firLayBg.setLayoutParams(relParams);
+        RelativeLayout.LayoutParams firBgParams = (RelativeLayout.LayoutParams) firLayBg.getLayoutParams();
+        firBgParams.topMargin = topMarg;
+        firBgParams.height = MenuDimenUtils.getListItemH(context);
+        firLayBg.setLayoutParams(firBgParams);
         
         twoLayBg = this.itemView.findViewById(R.id.menu_sub_two_layer_bg);
         twoLayBg.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams relParams2 = (RelativeLayout.LayoutParams) twoLayBg.getLayoutParams();
-        relParams2.topMargin = topMarg;
-        relParams2.height = MenuDimenUtils.getListItemH(context);
-        twoLayBg.setLayoutParams(relParams2);
+        RelativeLayout.LayoutParams twoBgParams = (RelativeLayout.LayoutParams) twoLayBg.getLayoutParams();
+        twoBgParams.topMargin = topMarg;
+        twoBgParams.height = MenuDimenUtils.getListItemH(context);
+        twoLayBg.setLayoutParams(twoBgParams);
         
         firLayView = this.itemView.findViewById(R.id.menu_first_layer);
         firLayView.setVisibility(View.VISIBLE);
