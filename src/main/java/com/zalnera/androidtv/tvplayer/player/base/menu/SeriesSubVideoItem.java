@@ -94,23 +94,23 @@ public class SeriesSubVideoItem extends TwoLayItem {
 						scopeTextView.setText("");
 					} else {
 						String scopeText;
-						int actArg0 = position - topOffset;
+						int scopeIndex = position - topOffset;
 						
 						// The first scope is written with a leading zero ("01-10"), unless it is
 						// the only scope, which then reads "1-" plus the total count.
-						if(actArg0 == 0) {
-							if(actArg0 + 1 == firContentSize) {
+						if(scopeIndex == 0) {
+							if(scopeIndex + 1 == firContentSize) {
 								scopeText = "1-" + channelDetailInfo.getVideo_list_count();
 							} else {
-								scopeText = "01-" + (actArg0 + 1) * DEFAULT_SCOPE_SIZE;
+								scopeText = "01-" + (scopeIndex + 1) * DEFAULT_SCOPE_SIZE;
 							}
 						} else {
 							// The last scope ends at the real episode count: 25 episodes give
 							// "21-25" for the third row.
-							if(actArg0 + 1 == firContentSize) {
-								scopeText = (actArg0 * DEFAULT_SCOPE_SIZE + 1) + "-" + channelDetailInfo.getVideo_list_count();
+							if(scopeIndex + 1 == firContentSize) {
+								scopeText = (scopeIndex * DEFAULT_SCOPE_SIZE + 1) + "-" + channelDetailInfo.getVideo_list_count();
 							} else {
-								scopeText = (actArg0 * DEFAULT_SCOPE_SIZE + 1) + "-" + ((actArg0 + 1) * DEFAULT_SCOPE_SIZE);
+								scopeText = (scopeIndex * DEFAULT_SCOPE_SIZE + 1) + "-" + ((scopeIndex + 1) * DEFAULT_SCOPE_SIZE);
 							}								
 						}
 						scopeTextView.setText(scopeText);
@@ -242,29 +242,29 @@ public class SeriesSubVideoItem extends TwoLayItem {
                 }
 
                 @Override
-                public View getView(int arg0, View arg1, ViewGroup arg2) {
+                public View getView(int position, View convertView, ViewGroup parent) {
 
-                    if(arg1 == null) {
-                        arg1 = inflateListItemView(context);
+                    if(convertView == null) {
+                        convertView = inflateListItemView(context);
                     }
 
-                    TextView numTextView = (TextView) arg1.findViewById(R.id.sub_video_number);
-                    if(arg0 < topOffset || arg0 >= (topOffset + secContentSize)) {
+                    TextView numTextView = (TextView) convertView.findViewById(R.id.sub_video_number);
+                    if(position < topOffset || position >= (topOffset + secContentSize)) {
                         numTextView.setText("");
                     } else {
-                        int actArg0 = arg0 - topOffset;
+                        int rowIndex = position - topOffset;
                         // Episode number counting from 1 across all scopes: scope 2, row 3 gives
                         // 2*10+3+1 = 24.
-                        int number = curScopeIndex * DEFAULT_SCOPE_SIZE + actArg0 + 1;
+                        int number = curScopeIndex * DEFAULT_SCOPE_SIZE + rowIndex + 1;
                         String numStr = context.getResources().getString(R.string.tv_player_subvideotxt, number);
 
                         numTextView.setText(numStr);
 						// The tag holds the zero-based episode index; SubVideoClient reads it back
 						// as an Integer when the row is clicked.
-						arg1.setTag(number - 1);
+						convertView.setTag(number - 1);
                     }
 
-                    return arg1;
+                    return convertView;
 
                 }
 
