@@ -103,9 +103,9 @@ final class PlayInfoThread extends Thread {
                 ChannelDetailInfo detailInfo = tempParams.detailInfo;
                 PlayInfo boxPlay = tempParams.boxPlay;
                 String channelId = tempParams.channelId;
-                String videoId2 = tempParams.videoId;
+                String videoId = tempParams.videoId;
                 Log.i("", "robin GetPlayThread channelId:" + channelId + " videoId:"
-                        + videoId2);
+                        + videoId);
                 if (!TextUtils.isEmpty(channelId)) {
                     if (detailInfo == null) {
                         // A failed lookup leaves detailInfo null; resolution still goes on from
@@ -122,27 +122,27 @@ final class PlayInfoThread extends Thread {
                     Log.i("", "robin \u83b7\u53d6\u8be6\u60c5\u6210\u529f");
                     // An empty id, or one starting with "-1", is resolved from history first, then
                     // the first detail item, else left as is.
-                    if (TextUtils.isEmpty(videoId2)
-                            || videoId2.startsWith("-1")) {
-                        String videoId3;
+                    if (TextUtils.isEmpty(videoId)
+                            || videoId.startsWith("-1")) {
+                        String resolvedVideoId;
                         HistoryDao historyDao = new HistoryDao(this.videoView.getContext());
                         HistoryInfo info = historyDao.findByChannelId(tempParams.channelId);
                         if (info != null) {
-                            videoId3 = new StringBuilder(String.valueOf(info.index)).toString();
+                            resolvedVideoId = new StringBuilder(String.valueOf(info.index)).toString();
                         } else if (detailInfo == null || detailInfo.getVideoList() == null
                                 || detailInfo.getVideoList().size() <= 0
                                 || detailInfo.getVideoList().get(0) == null) {
-                            videoId3 = videoId2;
+                            resolvedVideoId = videoId;
                         } else {
-                            videoId3 = new StringBuilder(String.valueOf(((DetailItem) detailInfo
+                            resolvedVideoId = new StringBuilder(String.valueOf(((DetailItem) detailInfo
                                     .getVideoList().get(0)).getId())).toString();
                         }
-                        tempParams.videoId = videoId3;
-                        videoId2 = videoId3;
+                        tempParams.videoId = resolvedVideoId;
+                        videoId = resolvedVideoId;
                     }
                 }
                 // With no id after resolution, error 105 ends the attempt.
-                if (TextUtils.isEmpty(videoId2)) {
+                if (TextUtils.isEmpty(videoId)) {
                     showError(tempParams, "105",
                             TvPlayerStrings.tv_player_error_boxplay);
                     return;
@@ -161,7 +161,7 @@ final class PlayInfoThread extends Thread {
                         siteId = detailInfo.getCurSiteId();
                     }
                     tempParams.siteId = siteId;
-                    String url = detailInfo.getVirEpisodeUrlViaId(siteId, videoId2);
+                    String url = detailInfo.getVirEpisodeUrlViaId(siteId, videoId);
                     Log.i("", "robin virUrl-->" + url);
                     // An empty URL triggers a sync of that site's details, so the second lookup
                     // below can find it.
@@ -174,18 +174,18 @@ final class PlayInfoThread extends Thread {
                     // An id not in the list is replaced by the first item. An empty list throws,
                     // which the catch below ends without a toast.
                     for (DetailItem item : videoList) {
-                        if (videoId2.equals(item.getId())) {
+                        if (videoId.equals(item.getId())) {
                             isExist = true;
                             break;
                         }
                     }
                     if (!isExist) {
-                        videoId2 = ((DetailItem) videoList.get(0)).getId();
+                        videoId = ((DetailItem) videoList.get(0)).getId();
                     }
-                    tempParams.videoId = videoId2;
+                    tempParams.videoId = videoId;
                     Log.i("", "robin siteId-->" + siteId + " videoId-->"
-                            + videoId2);
-                    String urlId = detailInfo.getVirEpisodeUrlViaId(siteId, videoId2);
+                            + videoId);
+                    String urlId = detailInfo.getVirEpisodeUrlViaId(siteId, videoId);
                     if (TextUtils.isEmpty(urlId)) {
                         showError(tempParams, "100",
                                 TvPlayerStrings.tv_player_error_boxplay);
@@ -226,7 +226,7 @@ final class PlayInfoThread extends Thread {
                             TvPlayerStrings.tv_player_error_boxplay);
                     return;
                 } else {
-                    PlayInfo boxPlay2;
+                    PlayInfo loadedBoxPlay;
                     // A play info is fetched only when missing or carrying an error; a clean one
                     // is reused.
                     if (boxPlay == null || !TextUtils.isEmpty(boxPlay.getError())) {
@@ -248,25 +248,25 @@ final class PlayInfoThread extends Thread {
                         }
                         PlayXmlHandler handler = new PlayXmlHandler(
                                 dlnaenabled);
-                        boxPlay2 = (PlayInfo) handler.load(videoId2);
+                        loadedBoxPlay = (PlayInfo) handler.load(videoId);
                         // Fetch time is recorded even when the result is then discarded.
                         long boxPlayCost = System.currentTimeMillis() - start;
                         tempParams.dacModel.playcost = boxPlayCost;
                         if (this.cancelled) {
                             return;
-                        } else if (boxPlay2 == null) {
+                        } else if (loadedBoxPlay == null) {
                             showError(tempParams, "105",
                                     TvPlayerStrings.tv_player_error_boxplay);
                             return;
-                        } else if (TextUtils.isEmpty(boxPlay2.getError())) {
-                            tempParams.boxPlay = boxPlay2;
-                            Log.i("", "robin real boxPlay:" + boxPlay2);
+                        } else if (TextUtils.isEmpty(loadedBoxPlay.getError())) {
+                            tempParams.boxPlay = loadedBoxPlay;
+                            Log.i("", "robin real boxPlay:" + loadedBoxPlay);
                         } else {
                             Log.i("",
                                     "robin !TextUtils.isEmpty(boxPlay.getError())-->"
-                                            + boxPlay2.getError());
+                                            + loadedBoxPlay.getError());
                             // The play info's own error string is reported as the code.
-                            showError(tempParams, boxPlay2.getError(),
+                            showError(tempParams, loadedBoxPlay.getError(),
                                     TvPlayerStrings.tv_player_error_boxplay);
                             return;
                         }
@@ -283,10 +283,10 @@ final class PlayInfoThread extends Thread {
                 // The format is chosen again against the final boxPlay, which may differ from the
                 // one read earlier.
                 int ft = getFt(tempParams, activity);
-                PlayInfo playInfo2 = tempParams.boxPlay;
-                if (!playInfo2.checkIfCanPlay(ft)) {
+                PlayInfo playInfo = tempParams.boxPlay;
+                if (!playInfo.checkIfCanPlay(ft)) {
                     // The play info is marked failed as well, not just reported.
-                    playInfo2.setError("100");
+                    playInfo.setError("100");
                     showError(tempParams, "100",
                             TvPlayerStrings.tv_player_error_boxplay);
                     return;
@@ -296,51 +296,51 @@ final class PlayInfoThread extends Thread {
                     String videoUrl;
                     // Only vt "3" builds a URL; any other type leaves it null and ends in error
                     // 100.
-                    if ("3".equals(playInfo2.getVt())) {
+                    if ("3".equals(playInfo.getVt())) {
                         ChannelDetailInfo channelDetailInfo = tempParams.detailInfo;
                         if (channelDetailInfo != null) {
                             channelDetailInfo.getCataId();
                         }
-                        videoUrl = playInfo2.getVideoUrl(ft);
-                        String playlink2;
-                        if (playInfo2 instanceof PlayObj) {
-                            playlink2 = ((PlayObj) playInfo2).getPlaylink2(ft);
+                        videoUrl = playInfo.getVideoUrl(ft);
+                        String playlink;
+                        if (playInfo instanceof PlayObj) {
+                            playlink = ((PlayObj) playInfo).getPlaylink2(ft);
                         } else {
-                            playlink2 = "";
+                            playlink = "";
                         }
-                        // When the P2P engine starts, the URL is rebuilt from playlink2. Otherwise
+                        // When the P2P engine starts, the URL is rebuilt from playlink. Otherwise
                         // the direct URL from getVideoUrl stays, with mode "0" and no SDK.
                         if (UtilMethod.startP2PEngine(activity)) {
-                            if (playInfo2 instanceof PlayObj) {
+                            if (playInfo instanceof PlayObj) {
                                 MediaSDK.setPlayInfo(
-                                        ((PlayObj) playInfo2).getChannelId(),
+                                        ((PlayObj) playInfo).getChannelId(),
                                         "");
                             }
                             // the play mode is fixed to "5"
                             if ("1".equalsIgnoreCase("5")) {
-                                videoUrl = String.format("ppvod2:///%s", playlink2);
+                                videoUrl = String.format("ppvod2:///%s", playlink);
                                 TVVideoView.playerClass = DefaultPlayer.class;
                             } else if ("5".equals("5")) {
                                 MeetSDK.CheckSoftwareDecodeLevel();
-                                videoUrl = P2PEngineUtilNew.getHttpM3u8PPVOD2Url(playlink2);
+                                videoUrl = P2PEngineUtilNew.getHttpM3u8PPVOD2Url(playlink);
                                 TVVideoView.playerClass = null;
                             }
                             if ("2".equals("5")) {
                                 tempParams.playMode = "2";
                                 tempParams.sdkruning = true;
-                                videoUrl = P2PEngineUtilNew.getPPVOD2Url(playlink2);
+                                videoUrl = P2PEngineUtilNew.getPPVOD2Url(playlink);
                                 TVVideoView.playerClass = null;
                             } else if ("3".equals("5")) {
                                 tempParams.playMode = "3";
                                 tempParams.sdkruning = true;
                                 TVVideoView.playerClass = null;
-                                videoUrl = P2PEngineUtilNew.getHttpM3u8PPVOD2Url(playlink2);
+                                videoUrl = P2PEngineUtilNew.getHttpM3u8PPVOD2Url(playlink);
                             } else if ("4".equals("5")) {
                                 tempParams.playMode = "4";
                                 tempParams.sdkruning = true;
                                 TVVideoView.playerClass = null;
-                                if (P2PEngineUtilNew.getMediaInfoPPVOD2(playlink2) != null) {
-                                    videoUrl = P2PEngineUtilNew.getHttpMp4PPVOD2Url(playlink2);
+                                if (P2PEngineUtilNew.getMediaInfoPPVOD2(playlink) != null) {
+                                    videoUrl = P2PEngineUtilNew.getHttpMp4PPVOD2Url(playlink);
                                 } else {
                                     tempParams.playMode = "0";
                                     tempParams.sdkruning = false;
@@ -357,7 +357,7 @@ final class PlayInfoThread extends Thread {
                             TVVideoView.playerClass = null;
                         }
                     } else {
-                        if ("4".equals(playInfo2.getVt())) {
+                        if ("4".equals(playInfo.getVt())) {
                             TVVideoView.playerClass = null;
                         }
                         videoUrl = null;
@@ -368,7 +368,7 @@ final class PlayInfoThread extends Thread {
                         // Cancellation is checked again just before posting, since URL building
                         // may take time.
                         if (TextUtils.isEmpty(videoUrl)) {
-                            playInfo2.setError("100");
+                            playInfo.setError("100");
                             showError(
                                     tempParams,
                                     "100",
