@@ -134,8 +134,8 @@ final class PlayInfoThread extends Thread {
                                 || detailInfo.getVideoList().get(0) == null) {
                             resolvedVideoId = videoId;
                         } else {
-                            resolvedVideoId = new StringBuilder(String.valueOf(((DetailItem) detailInfo
-                                    .getVideoList().get(0)).getId())).toString();
+                            resolvedVideoId = new StringBuilder(String.valueOf(detailInfo
+                                    .getVideoList().get(0).getId())).toString();
                         }
                         tempParams.videoId = resolvedVideoId;
                         videoId = resolvedVideoId;
@@ -180,7 +180,7 @@ final class PlayInfoThread extends Thread {
                         }
                     }
                     if (!isExist) {
-                        videoId = ((DetailItem) videoList.get(0)).getId();
+                        videoId = videoList.get(0).getId();
                     }
                     tempParams.videoId = videoId;
                     Log.i("", "robin siteId-->" + siteId + " videoId-->"
