@@ -243,9 +243,6 @@ final class PlayInfoThread extends Thread {
                         if (this.videoView.dlnaEnabled) {
                             dlnaenabled = this.videoView.dlnaEnabled;
                         }
-                        if (this.videoView.dlnaEnabled) {
-                            boolean dlnaOverride = this.videoView.dlnaEnabled;
-                        }
                         PlayXmlHandler handler = new PlayXmlHandler(
                                 dlnaenabled);
                         loadedBoxPlay = (PlayInfo) handler.load(videoId);
@@ -297,10 +294,6 @@ final class PlayInfoThread extends Thread {
                     // Only vt "3" builds a URL; any other type leaves it null and ends in error
                     // 100.
                     if ("3".equals(playInfo.getVt())) {
-                        ChannelDetailInfo channelDetailInfo = tempParams.detailInfo;
-                        if (channelDetailInfo != null) {
-                            channelDetailInfo.getCataId();
-                        }
                         videoUrl = playInfo.getVideoUrl(ft);
                         String playlink;
                         if (playInfo instanceof PlayObj) {
