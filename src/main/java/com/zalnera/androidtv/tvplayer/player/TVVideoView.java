@@ -447,7 +447,7 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 	}
 	
 	@Override
-	protected final void onCompletion2(MediaPlayer mp) {
+	protected final void onPlaybackCompleted(MediaPlayer mp) {
 		if (forPlayTest) {
 			onSeekStart(0, false);
 			return;
@@ -459,7 +459,7 @@ public class TVVideoView extends BaseVideoView implements PlayerEventListener,
 			Log.e("TVVideoView","---onCompletion(222 isLoopPlay:"+loopPlay);
 			return;
 		}
-		super.onCompletion2(mp);
+		super.onPlaybackCompleted(mp);
 		// With a listener the completion is passed to it; otherwise the view stops and advances by
 		// itself.
 		if (loopPlay&& playListener!=null) {

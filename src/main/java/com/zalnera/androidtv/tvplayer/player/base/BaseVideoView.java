@@ -154,10 +154,10 @@ public abstract class BaseVideoView extends SurfaceView implements PlayerControl
 
 	final void completePlayback() {
 		handler.removeMessages(1);
-		onCompletion2(player);
+		onPlaybackCompleted(player);
 	}
 
-	protected void onCompletion2(MediaPlayer mp) {
+	protected void onPlaybackCompleted(MediaPlayer mp) {
 		handler.removeMessages(1);
 	}
 
@@ -375,7 +375,7 @@ public abstract class BaseVideoView extends SurfaceView implements PlayerControl
 
 		@Override
 		public void onCompletion(MediaPlayer mp) {
-			onCompletion2(mp);
+			onPlaybackCompleted(mp);
 		}
 
 		@Override
