@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalnera.androidtv.tvplayer.TvPlayerIds;
@@ -41,16 +42,15 @@ public abstract class PaddedListSubMenu extends BaseSubMenu {
    // up/down keys are swallowed at the ends of the list
    protected final boolean handleKey(int keyCode, KeyEvent event) {
       boolean handled;
-      // Key codes 19 and 20 are KEYCODE_DPAD_UP and KEYCODE_DPAD_DOWN.
-      if(keyCode != 19 && keyCode != 20) {
+      if(keyCode != KeyEvent.KEYCODE_DPAD_UP && keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
          handled = this.handleKeyEvent(keyCode, event);
       } else {
          this.lastKeyCode = keyCode;
          // When the selection is at the first or last real row, up or down is reported as handled
          // without moving, so the selection cannot reach a padding row.
-         if(keyCode != 19 || this.upKeyEnabled) {
+         if(keyCode != KeyEvent.KEYCODE_DPAD_UP || this.upKeyEnabled) {
             handled = true;
-            if(keyCode == 20) {
+            if(keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                handled = true;
                if(!this.downKeyEnabled) {
                   return handled;
@@ -106,8 +106,7 @@ public abstract class PaddedListSubMenu extends BaseSubMenu {
       this.firstList.setOnItemClickListener(this.createItemClickListener());
       this.firstList.setOnItemSelectedListener(this.createItemSelectListener());
       int topOffset = MenuLayoutHelper.getTopOffset(this.context);
-      // Choice mode 1 is CHOICE_MODE_SINGLE.
-      this.firstList.setChoiceMode(1);
+      this.firstList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
       // Starts on the first real row, placed below the padding rows.
       this.firstList.setSelectionFromTop(topOffset, MenuLayoutHelper.getItemHeight(this.context) * topOffset);
    }

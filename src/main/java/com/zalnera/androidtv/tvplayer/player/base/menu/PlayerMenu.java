@@ -124,9 +124,9 @@ public final class PlayerMenu implements MenuCallback {
 
    // hides the main menu and opens the given sub menu in its place
    static void showSubMenu(PlayerMenu menu, BaseSubMenu subMenu) {
-      // 8 is GONE and 0 is VISIBLE. The popup is updated before the sub list takes focus.
-      menu.mainMenuView.setVisibility(8);
-      menu.subMenuContainer.setVisibility(0);
+      // The popup is updated before the sub list takes focus.
+      menu.mainMenuView.setVisibility(View.GONE);
+      menu.subMenuContainer.setVisibility(View.VISIBLE);
       menu.popupWindow.update();
       subMenu.focusFirstList();
    }
@@ -150,7 +150,7 @@ public final class PlayerMenu implements MenuCallback {
          this.sourceItem.setOnClickListener(new ListMenuClickListener(this, siteObjs));
          this.sourceItem.setOnKeyListener(this.getKeyListener());
       } else {
-         this.sourceItem.setVisibility(8);
+         this.sourceItem.setVisibility(View.GONE);
       }
    }
 
@@ -172,11 +172,11 @@ public final class PlayerMenu implements MenuCallback {
    private void focusMenuItem() {
       boolean hasSubVideos = false;
       if(this.mainMenuView != null) {
-         this.mainMenuView.setVisibility(0);
+         this.mainMenuView.setVisibility(View.VISIBLE);
       }
 
       if(this.subMenuContainer != null) {
-         this.subMenuContainer.setVisibility(8);
+         this.subMenuContainer.setVisibility(View.GONE);
       }
 
       if(this.currentSubMenu == null) {
@@ -205,7 +205,7 @@ public final class PlayerMenu implements MenuCallback {
             }
          }
 
-         this.subVideoItem.setVisibility(8);
+         this.subVideoItem.setVisibility(View.GONE);
          this.fullScreenItem.requestFocus();
       } else if(this.focusTarget != null) {
          this.focusTarget.requestFocus();
