@@ -45,30 +45,30 @@ public final class HomeDao extends BaseDao {
         String layoutType = cursor.getString(cursor.getColumnIndex("layouttype"));
         // The type is stored as its name and compared ignoring case; an unknown or null value
         // becomes UNKNOW.
-        HomeInfo.ContentType temp = null;
+        HomeInfo.ContentType parsedContentType = null;
         if ("HOMEVIDEO".equalsIgnoreCase(contentType)) {
-            temp = HomeInfo.ContentType.HOMEVIDEO;
+            parsedContentType = HomeInfo.ContentType.HOMEVIDEO;
         } else if ("SPCIAL".equalsIgnoreCase(contentType)) {
-            temp = HomeInfo.ContentType.SPCIAL;
+            parsedContentType = HomeInfo.ContentType.SPCIAL;
         } else if ("VIDEO".equalsIgnoreCase(contentType)) {
-            temp = HomeInfo.ContentType.VIDEO;
+            parsedContentType = HomeInfo.ContentType.VIDEO;
         } else if ("CATEGORY".equalsIgnoreCase(contentType)) {
-            temp = HomeInfo.ContentType.CATEGORY;
+            parsedContentType = HomeInfo.ContentType.CATEGORY;
         } else {
-            temp = HomeInfo.ContentType.UNKNOW;
+            parsedContentType = HomeInfo.ContentType.UNKNOW;
         }
-        homeInfo.contentType = temp;
-        HomeInfo.LayoutType temp2 = null;
+        homeInfo.contentType = parsedContentType;
+        HomeInfo.LayoutType parsedLayoutType = null;
         if ("ROW".equalsIgnoreCase(layoutType)) {
-            temp2 = HomeInfo.LayoutType.ROW;
+            parsedLayoutType = HomeInfo.LayoutType.ROW;
         } else if ("COL".equalsIgnoreCase(layoutType)) {
-            temp2 = HomeInfo.LayoutType.COL;
+            parsedLayoutType = HomeInfo.LayoutType.COL;
         } else if ("NORMAL".equalsIgnoreCase(layoutType)) {
-            temp2 = HomeInfo.LayoutType.NORMAL;
+            parsedLayoutType = HomeInfo.LayoutType.NORMAL;
         } else {
-            temp2 = HomeInfo.LayoutType.UNKNOW;
+            parsedLayoutType = HomeInfo.LayoutType.UNKNOW;
         }
-        homeInfo.layoutType = temp2;
+        homeInfo.layoutType = parsedLayoutType;
         homeInfo.background = cursor.getString(cursor.getColumnIndex("bg"));
         homeInfo.title = cursor.getString(cursor.getColumnIndex("title"));
         homeInfo.icon = cursor.getString(cursor.getColumnIndex("icon"));
