@@ -61,8 +61,8 @@ public class PlaySectionObj implements Serializable {
             } else if ("parseurl".equals(nextName)) {
                 playSectionObj.setParseurl(jsonReader.nextString());
             } else if ("m4u".equals(nextName)) {
-                ArrayList arrayList = new ArrayList();
-                playSectionObj.setM4u(arrayList);
+                ArrayList m4uList = new ArrayList();
+                playSectionObj.setM4u(m4uList);
                 jsonReader.beginArray();
                 while (jsonReader.hasNext()) {
                     // Null entries are kept as null elements, so list sizes match the JSON arrays
@@ -73,12 +73,12 @@ public class PlaySectionObj implements Serializable {
                     } else {
                         muObj = MuObj.build(jsonReader);
                     }
-                    arrayList.add(muObj);
+                    m4uList.add(muObj);
                 }
                 jsonReader.endArray();
             } else if ("m3u".equals(nextName)) {
-                ArrayList arrayList2 = new ArrayList();
-                playSectionObj.setM3u(arrayList2);
+                ArrayList m3uList = new ArrayList();
+                playSectionObj.setM3u(m3uList);
                 jsonReader.beginArray();
                 while (jsonReader.hasNext()) {
                     if (jsonReader.peek().equals(JsonToken.NULL)) {
@@ -87,16 +87,16 @@ public class PlaySectionObj implements Serializable {
                     } else {
                         muObj = MuObj.build(jsonReader);
                     }
-                    arrayList2.add(muObj);
+                    m3uList.add(muObj);
                 }
                 jsonReader.endArray();
             } else if ("segm4u".equals(nextName)) {
-                ArrayList arrayList3 = new ArrayList();
-                playSectionObj.setSegm4u(arrayList3);
+                ArrayList segm4uList = new ArrayList();
+                playSectionObj.setSegm4u(segm4uList);
                 jsonReader.beginArray();
                 while (jsonReader.hasNext()) {
                     // Segm4uObj.build reads a JSON null itself and adds a null element.
-                    arrayList3.add(Segm4uObj.build(jsonReader));
+                    segm4uList.add(Segm4uObj.build(jsonReader));
                 }
                 jsonReader.endArray();
             } else {
