@@ -5,16 +5,16 @@ import com.ixraren.common.data.e.IntQuad;
 import java.io.UnsupportedEncodingException;
 
 public final class PayloadDecoder {
-	static byte[] xorKey = ((String) "p>c~hf").getBytes();
+	static byte[] xorKey = "p>c~hf".getBytes();
 
 	public static IntQuad decodeMediaInfo(String media)  {
-		media = media.replace("ic", (String)"/");
-		media = media.replace("ib", (String)"+");
-		media = media.replace("ia", (String)"i");
+		media = media.replace("ic", "/");
+		media = media.replace("ib", "+");
+		media = media.replace("ia", "i");
 		int pax = media.length() % 4;
 		if (pax > 0) {
 			for (int i = 0; i < 4 - pax; ++i) {
-				media = new StringBuilder(String.valueOf(media)).append((String)"=").toString();
+				media = new StringBuilder(String.valueOf(media)).append("=").toString();
 			}
 		}
 		byte[] v = Base64Util.decode(media.getBytes());
@@ -35,7 +35,7 @@ public final class PayloadDecoder {
 		int i;
 		byte[] bKey = Base64Util.decode(encodeKey.getBytes("utf-8"));
 		byte[] result = new byte[bKey.length];
-		byte[] bKey2 = (byte[]) appId.getBytes();
+		byte[] bKey2 = appId.getBytes();
 		for (i = 0; i < bKey.length; ++i)
 			result[i] = (byte) (bKey[i] - bKey2[i % bKey2.length]);
 		return new String(result, 0, result.length, "utf-8");
