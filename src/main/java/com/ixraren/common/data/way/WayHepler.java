@@ -34,7 +34,6 @@ public class WayHepler {
 	private static final String SERVER_URL = "http://way.video.example";
 	private static final String URL_GET = SERVER_URL + "/get/android";
 	private static final String URL_POST = SERVER_URL + "/post/android";
-	private static final String TEST_URL_POST = "http://172.16.6.66:8080/way/post/android";
 
 	// http post and get argument
 	public static final String DATA = "data";
