@@ -32,13 +32,13 @@ final class TrustAllManager implements X509TrustManager {
     }
 
 	@Override
-	public final void checkClientTrusted(X509Certificate[] arg0, String arg1) throws CertificateException {
-		systemTrustManager.checkClientTrusted(arg0, arg1);
+	public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		systemTrustManager.checkClientTrusted(chain, authType);
 	}
 
 	@Override
-	public final void checkServerTrusted(X509Certificate[] arg0, String arg1) throws CertificateException {
-		systemTrustManager.checkServerTrusted(arg0, arg1);
+	public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		systemTrustManager.checkServerTrusted(chain, authType);
 	}
 
 	@Override
