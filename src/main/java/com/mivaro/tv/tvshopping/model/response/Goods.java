@@ -5,12 +5,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.c;
-import com.nostra13.universalimageloader.core.d.a;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.j;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.mivaro.tv.tvshopping.utils.b;
 import com.mivaro.tv.tvshopping.utils.f;
 
@@ -338,7 +337,7 @@ public class Goods {
 			try {
 				// Requests the image at 557 by 314 and returns at once; the listener then reports
 				// the result and moves on to the next goods.
-				j.a().a(videopictureurl, new c(557, 314), options, videoImageLoadingListener);
+				ImageLoader.getInstance().loadImage(videopictureurl, new ImageSize(557, 314), options, videoImageLoadingListener);
 				return;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -356,13 +355,13 @@ public class Goods {
 	  * RGB_565 takes 2 bytes per pixel instead of 4. At 557 by 314 that is about 342 KB rather
 	  * than 683 KB per cover.
 	  */
-	 d_2 options = new e_2()
-     .e()
-     .a(Bitmap.Config.RGB_565).g();
+	 DisplayImageOptions options = new DisplayImageOptions.Builder()
+     .cacheOnDisc()
+     .bitmapConfig(Bitmap.Config.RGB_565).build();
 	/**
 	 * 视频封面图片下载监听器
 	 */
-	a videoImageLoadingListener = new a() {
+	ImageLoadingListener videoImageLoadingListener = new ImageLoadingListener() {
 		
 		@Override
 		public void onLoadingStarted(String imageUri, View view) {
