@@ -31,7 +31,7 @@ public final class CommentAdapter extends InflaterAdapter<Comment> {
      * Created in the constructor, so getCount can rely on it being non-null.
      */
     private List<Comment> comments;
-    Context context3;
+    Context context;
     /**
      * Number of pixels the key listener scrolls the list for each DPAD press.
      */
@@ -44,9 +44,9 @@ public final class CommentAdapter extends InflaterAdapter<Comment> {
 
     public CommentAdapter(Context context) {
         super(context);
-        context3 = context;
+        this.context = context;
         // Uses its own inflater rather than anything the base class holds.
-        inflater3 = LayoutInflater.from(context3);
+        inflater = LayoutInflater.from(this.context);
         comments = new ArrayList<Comment>();
     }
 
@@ -70,7 +70,7 @@ public final class CommentAdapter extends InflaterAdapter<Comment> {
         this.comments.addAll(comments);
     }
 
-    private LayoutInflater inflater3;
+    private LayoutInflater inflater;
 
     // 项目总数
     @Override
@@ -93,14 +93,14 @@ public final class CommentAdapter extends InflaterAdapter<Comment> {
             holder = new CommentViewHolder();
             // Sizes and margins are set only when the row is inflated, because recycled rows keep
             // them.
-            convertView = inflater3.inflate(R.layout.product_comment_item, null);
+            convertView = inflater.inflate(R.layout.product_comment_item, null);
             holder.root = (RelativeLayout) convertView.findViewById(R.id.product_comment_root);
             holder.nickNameText = (TextView) convertView.findViewById(R.id.comment_nick_name);
             ViewHelper.setScaledTextSize(30.0F, holder.nickNameText);
             ViewHelper.setScaledMargins(40, Integer.MIN_VALUE, 35, Integer.MIN_VALUE, holder.nickNameText);
 
             // 设置Ratingbar高度：MIBOX上为固定值，其他设备为星星图片的高度。
-            Bitmap bitmap = BitmapFactory.decodeResource(context3.getResources(), R.drawable.ic_start_on);
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_start_on);
             holder.ratingBar = (RatingBar) convertView.findViewById(R.id.comment_ratingbar);
             TvApplication.getInstance();
             // "MIBOX" is a narrower match than the "MI" checks in the product and history

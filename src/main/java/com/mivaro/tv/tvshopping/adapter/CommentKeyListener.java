@@ -73,7 +73,7 @@ final class CommentKeyListener implements View.OnKeyListener {
              }
          } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
              if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                 ((PlayFrameActivity) adapter.context3).toggleBuyFragment();
+                 ((PlayFrameActivity) adapter.context).toggleBuyFragment();
              }
              return true;
          }

@@ -23,9 +23,9 @@ public final class ParamAdapter extends InflaterAdapter<ProductParam> {
 
     private List<ProductParam> params;
 
-    Context context2;
+    Context context;
 
-    private LayoutInflater inflater2;
+    private LayoutInflater inflater;
 
     /**
      * Declared here but not read by the shown code.
@@ -41,8 +41,8 @@ public final class ParamAdapter extends InflaterAdapter<ProductParam> {
 
     public ParamAdapter(Context context) {
         super(context);
-        this.context2 = context;
-        this.inflater2 = LayoutInflater.from(context);
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
         this.params = new ArrayList<ProductParam>();
     }
 
@@ -84,7 +84,7 @@ public final class ParamAdapter extends InflaterAdapter<ProductParam> {
             holder = new ParamHolder();
             // Inflating with a null parent means the root layout params from the XML are not
             // applied.
-            convertView = inflater2.inflate(R.layout.item_parmeter, null);
+            convertView = inflater.inflate(R.layout.item_parmeter, null);
 
             holder.paramLayout = (RelativeLayout) convertView.findViewById(R.id.param_layout);
 

@@ -53,7 +53,7 @@ final class ParamKeyListener implements View.OnKeyListener
             }
         } else if((event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER) || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
           if (event.getAction() == KeyEvent.ACTION_DOWN) {
-              ((PlayFrameActivity) adapter.context2).toggleBuyFragment();
+              ((PlayFrameActivity) adapter.context).toggleBuyFragment();
           }
           return true;
         }
