@@ -123,7 +123,7 @@ public final class ProductAdapter extends BaseAdapter {
             float to = ViewHelper.getWindowLocation(target)[0] - offset;
             // An end value of exactly 0 is replaced by scaleWidth(40).
             ValueAnimator animator = ValueAnimator.ofFloat(from, to == 0.0F ? ViewHelper.scaleWidth(40) : to);
-            animator.addUpdateListener(new LeftMarginListener2(this, frame));
+            animator.addUpdateListener(new PixelLeftMarginListener(this, frame));
             AnimatorSet set = new AnimatorSet();
             set.setDuration(500L);
             set.setTarget(frame);

@@ -4,10 +4,10 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-final class LeftMarginListener2 implements ValueAnimator.AnimatorUpdateListener {
+final class PixelLeftMarginListener implements ValueAnimator.AnimatorUpdateListener {
 	private final View view;
 
-	LeftMarginListener2(ProductAdapter owner, View view) {
+	PixelLeftMarginListener(ProductAdapter owner, View view) {
 		this.view = view;
 	}
 
