@@ -128,7 +128,7 @@ public final class FastJsonRequest<T> extends Request<T> {
             message = new String(error.networkResponse.data);
         }
 
-        String deviceInfo = AppUtils.getPackageName2();
+        String deviceInfo = AppUtils.getPackageName();
         //上报服务器错误请求
         String reqAdd = ReqAddressUtils.getInterrorUrl();
         if (statusCode != -1 && !url.equals(reqAdd)) {

@@ -158,7 +158,7 @@ public final class AppUtils {
     /**
      * 获取当前apk的包名
      */
-    public static String getPackageName2() {
+    public static String getPackageName() {
         String versionName = "";
         try {
             PackageInfo pi = TvApplication.getInstance()

@@ -63,7 +63,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             String deviceType = android.os.Build.MODEL;
             String versionName = AppUtils.getVersionName();
             String time = AppUtils.formatNow("yyyy-MM-dd HH:mm:ss");
-            String packageName = AppUtils.getPackageName2();
+            String packageName = AppUtils.getPackageName();
             crashInfoReq.setAppChannel(appChannel);
             crashInfoReq.setDeviceType(deviceType);
             crashInfoReq.setErrorStack(errorStack);

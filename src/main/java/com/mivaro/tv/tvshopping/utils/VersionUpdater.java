@@ -30,7 +30,7 @@ public final class VersionUpdater {
 
 	// 下载目录：外部存储已挂载时用外部存储，否则用应用私有目录
 	static File getDownloadDir(Context context) {
-		String packageName = AppUtils.getPackageName2();
+		String packageName = AppUtils.getPackageName();
 		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
 				? new File(Environment.getExternalStorageDirectory() + "/" + packageName)
 				: new File(context.getFilesDir() + "/" + packageName);
@@ -42,7 +42,7 @@ public final class VersionUpdater {
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}
-		return new File(dir, AppUtils.getPackageName2() + ".apk");
+		return new File(dir, AppUtils.getPackageName() + ".apk");
 	}
 
 	final void showUpdateDialog(String description, String url, boolean isForce) {
