@@ -128,11 +128,11 @@ public final class FastJsonRequest<T> extends Request<T> {
             message = new String(error.networkResponse.data);
         }
 
-        String deviceInfo = AppUtils.getPackageName();
+        String packageName = AppUtils.getPackageName();
         //上报服务器错误请求
         String reqAdd = ReqAddressUtils.getInterrorUrl();
         if (statusCode != -1 && !url.equals(reqAdd)) {
-            String errorReqBody = RequestBuilder.getServerErrorInfoJson(methodName, String.valueOf(statusCode), url, parameters, deviceInfo);
+            String errorReqBody = RequestBuilder.getServerErrorInfoJson(methodName, String.valueOf(statusCode), url, parameters, packageName);
             FastJsonRequest errorReq = new FastJsonRequest(Method.POST, reqAdd, null, errorReqBody, null, null);
             TvApplication.getInstance().addRequest(errorReq, "interror");
         }

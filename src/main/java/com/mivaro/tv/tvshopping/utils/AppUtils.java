@@ -159,15 +159,15 @@ public final class AppUtils {
      * 获取当前apk的包名
      */
     public static String getPackageName() {
-        String versionName = "";
+        String packageName = "";
         try {
             PackageInfo pi = TvApplication.getInstance()
                     .getPackageManager()
                     .getPackageInfo(TvApplication.getInstance().getPackageName(), 0);
-            versionName = pi.packageName;
+            packageName = pi.packageName;
         } catch (PackageManager.NameNotFoundException e) {
         }
-        return versionName;
+        return packageName;
     }
 
     /**
