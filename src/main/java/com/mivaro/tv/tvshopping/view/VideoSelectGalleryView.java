@@ -65,58 +65,58 @@ public class VideoSelectGalleryView extends Gallery {
 		int first = getSelectedItemPosition();
 
 		// 以焦点为中心记录前后各3个视图
-		View v2, v3, v4, v1, v5, v6;
-		View v0 = findViewById(first);
+		View next2, next3, prev1, next1, prev2, prev3;
+		View current = findViewById(first);
 
-		v1 = findViewById(first + 1);
+		next1 = findViewById(first + 1);
 
-		v2 = findViewById(first + 2);
+		next2 = findViewById(first + 2);
 
-		v3 = findViewById(first + 3);
+		next3 = findViewById(first + 3);
 
-		v4 = findViewById(first - 1);
+		prev1 = findViewById(first - 1);
 
-		v5 = findViewById(first - 2);
+		prev2 = findViewById(first - 2);
 
-		v6 = findViewById(first - 3);
+		prev3 = findViewById(first - 3);
 		//
 		// staggerIndex counts the views being animated; if a view happens
 		// to be null (outside the range of the list), that view is skipped
 		// over in the calculation.
-		countVisible(v0);
-		countVisible(v1);
-		countVisible(v2);
-		countVisible(v3);
-		countVisible(v4);
-		countVisible(v5);
-		countVisible(v6);
+		countVisible(current);
+		countVisible(next1);
+		countVisible(next2);
+		countVisible(next3);
+		countVisible(prev1);
+		countVisible(prev2);
+		countVisible(prev3);
 		staggerIndex = 0;
-		animateView(v0, 0, navDirection, staggerIndex);
-		if (v1 != null) {
+		animateView(current, 0, navDirection, staggerIndex);
+		if (next1 != null) {
 			staggerIndex++;
 			// Delays grow 50, 150 and 250 ms with distance on each side, so items ripple outward
 			// from the selection.
-			animateView(v1, 50, navDirection, staggerIndex);
+			animateView(next1, 50, navDirection, staggerIndex);
 		}
-		if (v2 != null) {
+		if (next2 != null) {
 			staggerIndex++;
-			animateView(v2, 150, navDirection, staggerIndex);
+			animateView(next2, 150, navDirection, staggerIndex);
 		}
-		if (v3 != null) {
+		if (next3 != null) {
 			staggerIndex++;
-			animateView(v3, 250, navDirection, staggerIndex);
+			animateView(next3, 250, navDirection, staggerIndex);
 		}
-		if (v4 != null) {
+		if (prev1 != null) {
 			staggerIndex++;
-			animateView(v4, 50, navDirection, staggerIndex);
+			animateView(prev1, 50, navDirection, staggerIndex);
 		}
-		if (v5 != null) {
+		if (prev2 != null) {
 			staggerIndex++;
-			animateView(v5, 150, navDirection, staggerIndex);
+			animateView(prev2, 150, navDirection, staggerIndex);
 		}
-		if (v6 != null) {
+		if (prev3 != null) {
 			staggerIndex++;
-			animateView(v6, 250, navDirection, staggerIndex);
+			animateView(prev3, 250, navDirection, staggerIndex);
 		}
 	}
 
@@ -247,14 +247,14 @@ public class VideoSelectGalleryView extends Gallery {
 	 */
 	public final void resetItemLayout() {
 		int first = getSelectedItemPosition();
-		View v2, v3, v4, v1, v5, v6;
-		View v0 = findViewById(first);
-		v1 = findViewById(first + 1);
-		v2 = findViewById(first + 2);
-		v3 = findViewById(first + 3);
-		v4 = findViewById(first - 1);
-		v5 = findViewById(first - 2);
-		v6 = findViewById(first - 3);
+		View next2, next3, prev1, next1, prev2, prev3;
+		View current = findViewById(first);
+		next1 = findViewById(first + 1);
+		next2 = findViewById(first + 2);
+		next3 = findViewById(first + 3);
+		prev1 = findViewById(first - 1);
+		prev2 = findViewById(first - 2);
+		prev3 = findViewById(first - 3);
 		final int screenHeight = TvApplication.getInstance().getScreenHeight()
 				- ViewHelper.scaleHeight(780)
 				+ ViewHelper.scaleHeight(280);
@@ -262,25 +262,25 @@ public class VideoSelectGalleryView extends Gallery {
 		// margin is set to the off-screen offset.
 		ViewHelper.setScaledMargins(Integer.MIN_VALUE,
 				Integer.MIN_VALUE, screenHeight,
-				Integer.MIN_VALUE, v0);
+				Integer.MIN_VALUE, current);
 		ViewHelper.setScaledMargins(Integer.MIN_VALUE,
 				Integer.MIN_VALUE, screenHeight,
-				Integer.MIN_VALUE, v1);
+				Integer.MIN_VALUE, next1);
 		ViewHelper.setScaledMargins(Integer.MIN_VALUE,
 				Integer.MIN_VALUE, screenHeight,
-				Integer.MIN_VALUE, v2);
+				Integer.MIN_VALUE, next2);
 		ViewHelper.setScaledMargins(Integer.MIN_VALUE,
 				Integer.MIN_VALUE, screenHeight,
-				Integer.MIN_VALUE, v3);
+				Integer.MIN_VALUE, next3);
 		ViewHelper.setScaledMargins(Integer.MIN_VALUE,
 				Integer.MIN_VALUE, screenHeight,
-				Integer.MIN_VALUE, v4);
+				Integer.MIN_VALUE, prev1);
 		ViewHelper.setScaledMargins(Integer.MIN_VALUE,
 				Integer.MIN_VALUE, screenHeight,
-				Integer.MIN_VALUE, v5);
+				Integer.MIN_VALUE, prev2);
 		ViewHelper.setScaledMargins(Integer.MIN_VALUE,
 				Integer.MIN_VALUE, screenHeight,
-				Integer.MIN_VALUE, v6);
+				Integer.MIN_VALUE, prev3);
 	}
 
 	/**
