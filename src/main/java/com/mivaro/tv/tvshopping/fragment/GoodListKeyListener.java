@@ -45,15 +45,15 @@ final class GoodListKeyListener implements View.OnKeyListener {
                         }
                         ret=true;
                     } else {
-                        int i1 = j + 2;
+                        int target = j + 2;
                         // Clamped so that a short last row lands on the final item.
-                        if (i1 >= k) {
-                            i1 = k - 1;
+                        if (target >= k) {
+                            target = k - 1;
                         }
                         // Example with k=7: from j=2 the target is 4. Row 2 equals (7-1)/2-1, so
                         // the near-last branch scrolls by 60.
-                        if (i1 % 4 < 2) {
-                            if (i1 / 2 == (k - 1) / 2) {
+                        if (target % 4 < 2) {
+                            if (target / 2 == (k - 1) / 2) {
                                 fragment.scrollPending = true;
                                 fragment.scrollOffset = 0;
                                 fragment.gridView.scrollBy(0, ViewHelper.scaleHeight(0));
@@ -65,7 +65,7 @@ final class GoodListKeyListener implements View.OnKeyListener {
                                 } else {
                                     ViewHelper.setScaledMargins(0x80000000, 0x80000000, 0x80000000, 490, fragment.gridView);
                                 }
-                            } else if (i1 / 2 == (k - 1) / 2 - 1) {
+                            } else if (target / 2 == (k - 1) / 2 - 1) {
                                 fragment.scrollPending = true;
                                 fragment.scrollOffset = 60;
                                 TvApplication.getInstance();
@@ -89,7 +89,7 @@ final class GoodListKeyListener implements View.OnKeyListener {
                             // horizontally.
                             fragment.gridView.smoothScrollBy(ViewHelper.scaleHeight(840), 0);
                         }
-                        fragment.gridView.setSelection(i1);
+                        fragment.gridView.setSelection(target);
                         fragment.updatePageIndicator(fragment.gridView.getSelectedItemPosition(), fragment.totalCount);
                         ret=true;
                     }
@@ -102,9 +102,9 @@ final class GoodListKeyListener implements View.OnKeyListener {
                     if (j / 2 == 0) {
                         ret=true;
                     } else {
-                        int j1 = j - 2;
-                        if (j1 < 0) {
-                            j1 = 0;
+                        int target = j - 2;
+                        if (target < 0) {
+                            target = 0;
                         }
                         // Undoes the down-scroll state: two steps up, the margin set back to 0,
                         // and the scroll offset returned to the top.
@@ -120,7 +120,7 @@ final class GoodListKeyListener implements View.OnKeyListener {
                         } else {
                             fragment.gridView.smoothScrollBy(ViewHelper.scaleHeight(-840), 0);
                         }
-                        fragment.gridView.setSelection(j1);
+                        fragment.gridView.setSelection(target);
                         fragment.updatePageIndicator(fragment.gridView.getSelectedItemPosition(), fragment.totalCount);
                         ret=true;
                     }

@@ -47,9 +47,9 @@ final class GridKeyListener implements View.OnKeyListener {
                 if(i / 4 == 0) {
                     flag = true;
                 } else {
-                    int l = i - 4;
-                    if(l < 0) {
-                        l = 0;
+                    int target = i - 4;
+                    if(target < 0) {
+                        target = 0;
                     }
                     // This flag is set when going down onto a one-row last page. It undoes that
                     // shorter scroll with two single steps and a reset, instead of a full-page
@@ -67,7 +67,7 @@ final class GridKeyListener implements View.OnKeyListener {
                     } else {
                         fragment.gridView.smoothScrollBy(ViewHelper.scaleHeight(-920), 0);
                     }
-                    fragment.gridView.setSelection(l);
+                    fragment.gridView.setSelection(target);
                     fragment.updatePageIndicator(fragment.gridView.getSelectedItemPosition(), k);
                     flag = true;
                 }
@@ -81,15 +81,15 @@ final class GridKeyListener implements View.OnKeyListener {
                 if(i / 4 == (k - 1) / 4) {
                     flag = true;
                 } else {
-                    int i1 = i + 4;
+                    int target = i + 4;
                     // Clamp to the last item. For example, i=6 with k=9 gives target 10, which
                     // becomes 8.
-                    if(i1 >= k) {
-                        i1 = k - 1;
+                    if(target >= k) {
+                        target = k - 1;
                     }
                     // The target lands on the top row of the last page, so that page has one row.
                     // For example, k=10 and target 9: 9%8=1, and 9/4 equals (10-1)/4.
-                    if(i1 % 8 < 4 && i1 / 4 == (k - 1) / 4) {
+                    if(target % 8 < 4 && target / 4 == (k - 1) / 4) {
                         fragment.needsScrollRestore = true;
                         HistoryFragment.applyDefaultScrollDistance(fragment);
                         TvApplication.getInstance();
@@ -109,7 +109,7 @@ final class GridKeyListener implements View.OnKeyListener {
                     } else {
                         fragment.gridView.smoothScrollBy(ViewHelper.scaleHeight(920), 0);
                     }
-                    fragment.gridView.setSelection(i1);
+                    fragment.gridView.setSelection(target);
                     fragment.updatePageIndicator(fragment.gridView.getSelectedItemPosition(), k);
                     flag = true;
                 }
