@@ -22,7 +22,7 @@ final class ViewHideAnimatorListener implements Animator.AnimatorListener {
 	@Override
 	public final void onAnimationEnd(Animator animation) {
 		owner.keyNavigable = true;
-		ViewHelper.setVisibility(view, 0);
+		ViewHelper.setVisibility(view, View.VISIBLE);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ final class BuyAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         fragment.buyMsgLayout.setVisibility(View.VISIBLE);
         fragment.showBuyMsg();
-        fragment.buySuccessView.setVisibility(8);
+        fragment.buySuccessView.setVisibility(View.GONE);
         // Reset to 0 rather than decremented, so overlapping starts are all cleared by the first
         // end.
         fragment.successAnimLock = 0;

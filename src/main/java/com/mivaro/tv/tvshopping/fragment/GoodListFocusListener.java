@@ -20,7 +20,7 @@ final class GoodListFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean flag) {
         if (!flag) {
             if (fragment.placeholderView != null) {
-                fragment.placeholderView.setVisibility(8);
+                fragment.placeholderView.setVisibility(View.GONE);
             }
         } else {
             // Without a category layout, gaining focus does nothing, not even the marker update.
@@ -36,13 +36,13 @@ final class GoodListFocusListener implements View.OnFocusChangeListener {
                 ViewHelper.requestFocusView(fragment.categoryChildLayout.getChildAt(i));
             }
             if (fragment.gridView.hasFocus()) {
-                if (fragment.placeholderView != null && fragment.placeholderView.getVisibility() == 0) {
-                    fragment.placeholderView.setVisibility(8);
+                if (fragment.placeholderView != null && fragment.placeholderView.getVisibility() == View.VISIBLE) {
+                    fragment.placeholderView.setVisibility(View.GONE);
                 }
                 // Only the first child is used, so the marker goes on the top-left cell.
                 if (fragment.gridView != null && fragment.gridView.getCount() > 0) {
                     fragment.placeholderView = fragment.gridView.getChildAt(0).findViewById(R.id.play);
-                    fragment.placeholderView.setVisibility(0);
+                    fragment.placeholderView.setVisibility(View.VISIBLE);
                     return;
                 }
             }

@@ -23,26 +23,26 @@ final class GoodListItemSelectedListener implements AdapterView.OnItemSelectedLi
         // The play marker is moved only while the grid holds focus, so selection changes made
         // without focus leave the marker alone.
         if (fragment.gridView.hasFocus()) {
-            if (fragment.placeholderView != null && fragment.placeholderView.getVisibility() == 0) {
-                fragment.placeholderView.setVisibility(8);
+            if (fragment.placeholderView != null && fragment.placeholderView.getVisibility() == View.VISIBLE) {
+                fragment.placeholderView.setVisibility(View.GONE);
             }
             fragment.placeholderView = view.findViewById(R.id.play);
-            fragment.placeholderView.setVisibility(0);
+            fragment.placeholderView.setVisibility(View.VISIBLE);
         }
         // Stop the marquee on the old title before switching, so only one title scrolls at a time.
         ViewHelper.setMarquee(fragment.titleText, false);
         fragment.titleText = (TextView) view.findViewById(R.id.activity);
         ViewHelper.setMarquee(fragment.titleText, true);
-        // 0 is VISIBLE and 4 is INVISIBLE. The right hint is hidden on each selection change.
+        // The right hint is hidden on each selection change.
         if (ViewHelper.getVisibilityOrMinusOne(fragment.getActivity().findViewById(R.id.right_tip)) ==
-            0) {
-            ViewHelper.setVisibility(fragment.getActivity().findViewById(R.id.right_tip), 4);
+            View.VISIBLE) {
+            ViewHelper.setVisibility(fragment.getActivity().findViewById(R.id.right_tip), View.INVISIBLE);
         }
         // Only with more than one child category, while the app is still active, and at an odd
         // position (right column). Deactivating makes this reveal of the hint a one-time event.
         if (fragment.categoryChildCount > 1 && TvApplication.getInstance().isActive() && i % 2 == 1) {
             TvApplication.getInstance().deactivate();
-            ViewHelper.setVisibility(fragment.getActivity().findViewById(R.id.right_tip), 0);
+            ViewHelper.setVisibility(fragment.getActivity().findViewById(R.id.right_tip), View.VISIBLE);
         }
     }
 

@@ -239,8 +239,8 @@ public final class PlayerController {
     public static void resetPlayer() {
         stopPlayback();
         if (loadingView != null) {
-            if (loadingView.getVisibility() != 0) {
-                loadingView.setVisibility(0);
+            if (loadingView.getVisibility() != View.VISIBLE) {
+                loadingView.setVisibility(View.VISIBLE);
             }
             loadingView.setMessage("");
         }
