@@ -897,11 +897,11 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 	public final boolean handleKeyCode(int keyCode) {
 		Intent intent;
 		switch (keyCode) {
-		// Codes 23 and 66 are DPAD_CENTER and ENTER. Either one opens the full-screen QR activity
+		// DPAD_CENTER or ENTER opens the full-screen QR activity
 		// only when the QR image has focus, the order page is visible, and the keypad, submit
 		// focus, full-screen flag and success page are all off.
-		case 23:
-		case 66:
+		case KeyEvent.KEYCODE_DPAD_CENTER:
+		case KeyEvent.KEYCODE_ENTER:
 			if (buySuccessView.getVisibility() == View.VISIBLE) {
 			} else {
 				if (softKeyView.getVisibility() != View.VISIBLE) {

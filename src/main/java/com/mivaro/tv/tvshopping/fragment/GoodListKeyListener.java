@@ -32,10 +32,10 @@ final class GoodListKeyListener implements View.OnKeyListener {
         // An empty grid consumes every key, so focus cannot leave it.
         if (k == 0) {
             ret=true;
-        } else if (keyevent.getAction() == 0) {
-            // 20 is DPAD_DOWN. It only acts from the lower row, because from the upper row the
-            // grid's own handling moves down.
-            if (i == 20) {
+        } else if (keyevent.getAction() == KeyEvent.ACTION_DOWN) {
+            // Down only acts from the lower row, because from the upper row the grid's own
+            // handling moves down.
+            if (i == KeyEvent.KEYCODE_DPAD_DOWN) {
                 if (l >= 2) {
                     // Already on the last row, so the key is consumed and nothing moves; the next
                     // page is asked for when the server has more.
@@ -79,9 +79,9 @@ final class GoodListKeyListener implements View.OnKeyListener {
                         // When scrollPending is set, the grid is stepped down twice. Sound is
                         // disabled for the second step so only one click plays.
                         if (fragment.scrollPending) {
-                            fragment.gridView.onKeyDown(20, keyevent);
+                            fragment.gridView.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, keyevent);
                             fragment.gridView.setSoundEffectsEnabled(false);
-                            fragment.gridView.onKeyDown(20, keyevent);
+                            fragment.gridView.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, keyevent);
                             fragment.gridView.setSoundEffectsEnabled(true);
                             fragment.onVisibleRangeChanged(fragment.gridView, fragment.gridView.getFirstVisiblePosition(), fragment.gridView.getLastVisiblePosition());
                         } else {
@@ -94,7 +94,7 @@ final class GoodListKeyListener implements View.OnKeyListener {
                         ret=true;
                     }
                 }
-            } else if (i == 19) {
+            } else if (i == KeyEvent.KEYCODE_DPAD_UP) {
                 if (j == 0 || j == 1) {
                     ViewHelper.requestFocusView(fragment.categoryView);
                     ret=true;
@@ -110,9 +110,9 @@ final class GoodListKeyListener implements View.OnKeyListener {
                         // and the scroll offset returned to the top.
                         if (fragment.scrollPending) {
                             fragment.scrollPending = false;
-                            fragment.gridView.onKeyDown(19, keyevent);
+                            fragment.gridView.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, keyevent);
                             fragment.gridView.setSoundEffectsEnabled(false);
-                            fragment.gridView.onKeyDown(19, keyevent);
+                            fragment.gridView.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, keyevent);
                             fragment.gridView.setSoundEffectsEnabled(true);
                             ViewHelper.setScaledMargins(0x80000000, 0x80000000, 0x80000000, 0, fragment.gridView);
                             fragment.gridView.scrollBy(0, -fragment.gridView.getScrollY());
@@ -125,7 +125,7 @@ final class GoodListKeyListener implements View.OnKeyListener {
                         ret=true;
                     }
                 }
-            } else if (i == 22) {
+            } else if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 if ((j % 2 == 1 || j == k - 1) && fragment.getActivity() != null && (fragment.getActivity() instanceof CategoryActivity)) {
                     // On the last category the key is consumed so focus cannot leave the grid.
                     if (fragment.index == fragment.categoryChildCount - 1) {
@@ -157,7 +157,7 @@ final class GoodListKeyListener implements View.OnKeyListener {
                         ret=true;
                     }
                 }
-            } else if (i == 21) {
+            } else if (i == KeyEvent.KEYCODE_DPAD_LEFT) {
                 if ((j % 2 == 0 || j == k - 1) && fragment.getActivity() != null && (fragment.getActivity() instanceof CategoryActivity)) {
                     // A lone last item in the right column first moves to its left neighbour, k-2,
                     // instead of changing pages.

@@ -56,10 +56,10 @@ final class GridKeyListener implements View.OnKeyListener {
                     // scroll.
                     if(fragment.needsScrollRestore) {
                         fragment.needsScrollRestore = false;
-                        fragment.gridView.onKeyDown(19, event);
+                        fragment.gridView.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, event);
                         // The second step is muted so that two steps make only one click sound.
                         fragment.gridView.setSoundEffectsEnabled(false);
-                        fragment.gridView.onKeyDown(19, event);
+                        fragment.gridView.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, event);
                         fragment.gridView.setSoundEffectsEnabled(true);
                         ViewHelper.setScaledMargins(-2147483648, -2147483648, -2147483648, 0, fragment.gridView);
                         fragment.gridView.scrollBy(0, -fragment.gridView.getScrollY());
@@ -101,9 +101,9 @@ final class GridKeyListener implements View.OnKeyListener {
                             fragment.gridView.scrollBy(0, ViewHelper.scaleHeight(460));
                     }
                     if(fragment.needsScrollRestore) {
-                        fragment.gridView.onKeyDown(20, event);
+                        fragment.gridView.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, event);
                         fragment.gridView.setSoundEffectsEnabled(false);
-                        fragment.gridView.onKeyDown(20, event);
+                        fragment.gridView.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, event);
                         fragment.gridView.setSoundEffectsEnabled(true);
                         fragment.loadVisibleImages(fragment.gridView);
                     } else {

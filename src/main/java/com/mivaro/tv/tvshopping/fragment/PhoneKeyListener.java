@@ -17,9 +17,9 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener {
 
     public final boolean onKey(View view, int i, KeyEvent keyevent) {
         boolean flag = false;
-        // DPAD_CENTER (23) or ENTER (66) opens the hidden keypad while the movie view is visible.
+        // DPAD_CENTER or ENTER opens the hidden keypad while the movie view is visible.
         // At 13 characters, focus starts on delete; otherwise it starts on key 1.
-        if((i == 23 || i == 66) && fragment.softKeyView.getVisibility() != View.VISIBLE && fragment.buyMovieView.getVisibility() == View.VISIBLE) {
+        if((i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER) && fragment.softKeyView.getVisibility() != View.VISIBLE && fragment.buyMovieView.getVisibility() == View.VISIBLE) {
             fragment.softKeyView.setVisibility(View.VISIBLE);
             BuyFragment.showSoftKey(fragment);
             if(fragment.phoneInput.getText().length() == 13) {
@@ -32,10 +32,10 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener {
             fragment.phoneInputActive = true;
             flag = true;
         } else
-        if(i == 21)
+        if(i == KeyEvent.KEYCODE_DPAD_LEFT)
             fragment.phoneInput.setSelection(fragment.phoneInput.getText().length());
         else
-        if(i == 23 && fragment.softKeyView.getVisibility() == View.VISIBLE) {
+        if(i == KeyEvent.KEYCODE_DPAD_CENTER && fragment.softKeyView.getVisibility() == View.VISIBLE) {
             // While the keypad is showing, center returns focus to the last key but leaves the
             // event unconsumed.
             fragment.focusedKey.requestFocus();

@@ -18,9 +18,9 @@ public class TouchWebView extends WebView {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent paramKeyEvent){
 
-		// Only key code 21, DPAD_LEFT, goes to the WebView. Every other key returns false
+		// Only DPAD_LEFT goes to the WebView. Every other key returns false
 		// unhandled, so it passes on to the parent.
-		if (paramKeyEvent.getKeyCode() == 21) {
+		if (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
 			return super.dispatchKeyEvent(paramKeyEvent);  
 		}
 		return false;
