@@ -42,15 +42,15 @@ final class GoodListItemClickListener implements AdapterView.OnItemClickListener
                 if (!fragment.scrollPending || fragment.categoryChildLayout != null) {
                     if (fragment.scrollPending && fragment.gridView.getCount() % 2 == 1 &&
                         fragment.scrollOffset != 0) {
-                        ViewHelper.setScaledMargins(0x80000000, 0x80000000, 0x80000000,
+                        ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE,
                                 fragment.scrollOffset, fragment.gridView);
                     }
                 } else if (fragment.scrollOffset != 0) {
-                    ViewHelper.setScaledMargins(0x80000000, 0x80000000, 0x80000000,
+                    ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE,
                             fragment.scrollOffset, fragment.gridView);
                 }
             } else if (fragment.scrollOffset != 0) {
-                ViewHelper.setScaledMargins(0x80000000, 0x80000000, 0x80000000,
+                ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE,
                         fragment.scrollOffset, fragment.gridView);
                 return;
             }

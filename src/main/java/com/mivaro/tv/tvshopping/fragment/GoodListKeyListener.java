@@ -61,9 +61,9 @@ final class GoodListKeyListener implements View.OnKeyListener {
                                 if (!Build.MODEL.toUpperCase(Locale.getDefault()).contains("MSG")) {
                                     // The bottom margin is set to 480, or 490 on "MSG" models, so
                                     // the final row can scroll fully into view.
-                                    ViewHelper.setScaledMargins(0x80000000, 0x80000000, 0x80000000, 480, fragment.gridView);
+                                    ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, 480, fragment.gridView);
                                 } else {
-                                    ViewHelper.setScaledMargins(0x80000000, 0x80000000, 0x80000000, 490, fragment.gridView);
+                                    ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, 490, fragment.gridView);
                                 }
                             } else if (target / 2 == (k - 1) / 2 - 1) {
                                 fragment.scrollPending = true;
@@ -114,7 +114,7 @@ final class GoodListKeyListener implements View.OnKeyListener {
                             fragment.gridView.setSoundEffectsEnabled(false);
                             fragment.gridView.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, keyevent);
                             fragment.gridView.setSoundEffectsEnabled(true);
-                            ViewHelper.setScaledMargins(0x80000000, 0x80000000, 0x80000000, 0, fragment.gridView);
+                            ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, 0, fragment.gridView);
                             fragment.gridView.scrollBy(0, -fragment.gridView.getScrollY());
                             fragment.onVisibleRangeChanged(fragment.gridView, fragment.gridView.getFirstVisiblePosition(), fragment.gridView.getLastVisiblePosition());
                         } else {
@@ -135,7 +135,7 @@ final class GoodListKeyListener implements View.OnKeyListener {
                         // starts with zero margin and offset.
                         if (fragment.scrollPending) {
                             fragment.scrollPending = false;
-                            ViewHelper.setScaledMargins(0x80000000, 0x80000000, 0x80000000, 0, fragment.gridView);
+                            ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, 0, fragment.gridView);
                             fragment.gridView.scrollBy(0, -fragment.gridView.getScrollY());
                         }
                         if (k > 0) {
@@ -167,7 +167,7 @@ final class GoodListKeyListener implements View.OnKeyListener {
                     } else {
                         if (fragment.scrollPending) {
                             fragment.scrollPending = false;
-                            ViewHelper.setScaledMargins(0x80000000, 0x80000000, 0x80000000, 0, fragment.gridView);
+                            ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, 0, fragment.gridView);
                             fragment.gridView.scrollBy(0, -fragment.gridView.getScrollY());
                         }
                         if (k > 0) {

@@ -61,7 +61,7 @@ final class GridKeyListener implements View.OnKeyListener {
                         fragment.gridView.setSoundEffectsEnabled(false);
                         fragment.gridView.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, event);
                         fragment.gridView.setSoundEffectsEnabled(true);
-                        ViewHelper.setScaledMargins(-2147483648, -2147483648, -2147483648, 0, fragment.gridView);
+                        ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, 0, fragment.gridView);
                         fragment.gridView.scrollBy(0, -fragment.gridView.getScrollY());
                         fragment.loadVisibleImages(fragment.gridView);
                     } else {

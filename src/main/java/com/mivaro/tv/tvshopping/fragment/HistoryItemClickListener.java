@@ -42,14 +42,14 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
             if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("PB")) {
                 // On "PB" models the margin is restored only when needsScrollRestore is set.
                 if (fragment.needsScrollRestore) {
-                    ViewHelper.setScaledMargins(0x80000000, 0x80000000, 0x80000000,
+                    ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE,
                             fragment.scrollDistance, fragment.gridView);
                     return;
                 }
                 return;
             } else {
                 // All other models always get the margin restored.
-                ViewHelper.setScaledMargins(0x80000000, 0x80000000, 0x80000000,
+                ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE,
                         fragment.scrollDistance, fragment.gridView);
                 return;
             }
