@@ -13,8 +13,8 @@ final class CountdownHandler extends Handler {
 
   @Override
   public final void handleMessage(Message msg) {
-    // 9001 is the id that CountdownRunnable sends; other ids are ignored.
-    if (msg.what == 9001) {
+    // pendingCode is the id that CountdownRunnable sends; other ids are ignored.
+    if (msg.what == timerView.pendingCode) {
       // Posting again one second later keeps the countdown ticking.
       timerView.handler.postDelayed(timerView.tickRunnable, 1000L);
     } // if

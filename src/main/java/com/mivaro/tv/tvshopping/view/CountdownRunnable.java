@@ -11,7 +11,7 @@ final class CountdownRunnable implements Runnable {
   public final void run() {
     // The tick chain stops once countDown returns false.
     if (CountdownTimerView.countDown(timerView)) {
-      timerView.handler.sendEmptyMessage(9001);
+      timerView.handler.sendEmptyMessage(timerView.pendingCode);
     } // if
   } // run()
 } // CountdownRunnable{}
