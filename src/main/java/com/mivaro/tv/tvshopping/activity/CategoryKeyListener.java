@@ -9,7 +9,6 @@ import android.widget.GridView;
 
 import com.baidu.mobstat.StatService;
 import com.mivaro.tv.tvshopping.R;
-import com.mivaro.tv.tvshopping.TvApplication;
 
 import java.util.Locale;
 
@@ -32,10 +31,8 @@ final class CategoryKeyListener implements View.OnKeyListener {
 			Context context = activity;
 			// The event is only sent when a category name exists.
 			if (!TextUtils.isEmpty(category)) {
-				TvApplication.getInstance();
 				// no statistics event on devices whose model contains these names
 				if (!Build.MODEL.toUpperCase(Locale.getDefault()).contains("MI")) {
-					TvApplication.getInstance();
 					if (!Build.MODEL.toUpperCase(Locale.getDefault()).contains("MT8127_BOX_P1V1")) {
 						StatService.onEvent(context, "event_category", context.getString(R.string.event_tag_category, category));
 					}

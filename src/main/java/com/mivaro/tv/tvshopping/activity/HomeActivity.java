@@ -118,7 +118,6 @@ public class HomeActivity extends BaseActivity implements
 	 */
 	final void highlightFocus(View v) {
 		if (v != null) {
-			TvApplication.getInstance();
 			// Models whose name contains "MI" get a 26-unit margin (52 extra in size); all others
 			// get 20 (40 extra).
 			if (Build.MODEL.toUpperCase(Locale.getDefault())

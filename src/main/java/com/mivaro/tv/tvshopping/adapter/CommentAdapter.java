@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mivaro.tv.tvshopping.R;
-import com.mivaro.tv.tvshopping.TvApplication;
 import com.mivaro.tv.tvshopping.model.Comment;
 import com.mivaro.tv.tvshopping.utils.ViewHelper;
 
@@ -102,7 +101,6 @@ public final class CommentAdapter extends InflaterAdapter<Comment> {
             // 设置Ratingbar高度：MIBOX上为固定值，其他设备为星星图片的高度。
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_start_on);
             holder.ratingBar = (RatingBar) convertView.findViewById(R.id.comment_ratingbar);
-            TvApplication.getInstance();
             // "MIBOX" is a narrower match than the "MI" checks in the product and history
             // adapters.
             if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("MIBOX")) {

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mivaro.tv.tvshopping.R;
-import com.mivaro.tv.tvshopping.TvApplication;
 import com.mivaro.tv.tvshopping.model.PlayHistoryRecordes;
 import com.mivaro.tv.tvshopping.utils.ViewHelper;
 
@@ -102,7 +101,6 @@ public final class HistoryAdapter extends BaseAdapter {
         if (holder != null) {
 
             ViewHelper.setScaledSize(470,480, holder.emptyLayout);
-            TvApplication.getInstance();
             // Margin plus size is kept the same in both branches: 25+422+25 = 20+430+20 = 472 wide
             // and 25+432+25 = 20+440+20 = 482 high.
             if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("MI")) {

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mivaro.tv.tvshopping.R;
-import com.mivaro.tv.tvshopping.TvApplication;
 import com.mivaro.tv.tvshopping.model.SingleProductInformation;
 import com.mivaro.tv.tvshopping.utils.ViewHelper;
 
@@ -138,7 +137,6 @@ public final class ProductListAdapter extends BaseAdapter {
             // Sizes and margins are reapplied on every bind, including for recycled rows.
             // Integer.MIN_VALUE is passed for a dimension that ViewHelper should leave unchanged.
             ViewHelper.setScaledSize(920, 440, holder.emptyLayout);
-            TvApplication.getInstance();
             // Any model name containing "MI" gets a wider margin and a smaller root. Both branches
             // keep margin plus size equal: 25+872+25 = 20+880+20 = 922 on each axis.
             if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("MI")) {

@@ -26,7 +26,6 @@ private final String animTag;
            fragment.buyMsgLayout.setVisibility(View.GONE);
        } else 
        if(animTag.equals("bottomGallery")) {
-           DeviceInfo.getInstance();
            DeviceInfo.requestChooseVideo();
        }
        // The lock is reset to 0, not decremented, so with overlapping animations the first one to

@@ -178,7 +178,6 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 		DisplayUtils.adapt((RelativeLayout)view.findViewById(R.id.bottom_buy_root));
 		
 		priceLayout = (RelativeLayout)view.findViewById(R.id.price_layout);
-		TvApplication.getInstance();
 		if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("MIBOX")) {
 			ViewHelper.setScaledMargins(20, 25, Integer.MIN_VALUE, 25, priceLayout);
 		} else {
@@ -186,7 +185,6 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 		}
 		      
 		priceLinearLayout = (RelativeLayout)view.findViewById(R.id.price_linearlayout);
-		TvApplication.getInstance();
 		if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("MIBOX")) {
 			ViewHelper.setScaledMargins(Integer.MIN_VALUE, 74, Integer.MIN_VALUE, Integer.MIN_VALUE, priceLinearLayout);
 		} else {
@@ -198,15 +196,12 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 		ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, 45, stopSellText);
 		     
 		buyMsgLayout =  (RelativeLayout) view.findViewById(R.id.buy_msg);
-		TvApplication.getInstance();
 		if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("LETVX60")) {
 			ViewHelper.setScaledSize(Integer.MIN_VALUE, 260, buyMsgLayout);
 		} else {
-			TvApplication.getInstance();
 			if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("MSG")) {
 				ViewHelper.setScaledSize(Integer.MIN_VALUE, 260, buyMsgLayout);
 			} else {
-				TvApplication.getInstance();
 				if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("MITV")) {
 					ViewHelper.setScaledSize(Integer.MIN_VALUE, 270, buyMsgLayout);
 					buyMsgLayout.setBackgroundResource(R.drawable.buy_btn_bg_xiaomi);
@@ -303,7 +298,6 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 		
 		//设置商品信息
 			goodsNameView = (MarqueeText)(view.findViewById(R.id.buy_goodsName));
-			TvApplication.getInstance();
 			if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("MITV")) {
 				ViewHelper.setScaledMargins(40, 20, 37, Integer.MIN_VALUE, goodsNameView);
 			} else {
@@ -559,7 +553,6 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 			// 停售
 			fragment.priceLayout.setVisibility(View.GONE);
 			buyButton.setVisibility(View.GONE);
-			TvApplication.getInstance();
 			if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("MITV")) {
 				fragment.buyMsgLayout.setBackgroundResource(R.drawable.buy_img_unsell_xiaomi_tv);
 			} else {
@@ -569,11 +562,9 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 			fragment.stopSellText.setVisibility(View.VISIBLE);
 			width = 540;
 		} else {
-			TvApplication.getInstance();
 			if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("MITV")) {
 				fragment.buyMsgLayout.setBackgroundResource(R.drawable.buy_btn_bg_xiaomi);
 			} else {
-				TvApplication.getInstance();
 				if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("MIBOX")) {
 					fragment.buyMsgLayout.setBackgroundResource(R.drawable.buy_btn_bg_xiaomi);
 				} else {
@@ -610,14 +601,11 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 				}
 			} else {
 				fragment.oldPriceView.setVisibility(View.GONE);
-				TvApplication.getInstance();
-				Build.MODEL.toUpperCase(Locale.getDefault()).contains("MITV");
 				ViewHelper.setScaledMargins(Integer.MIN_VALUE, 40, Integer.MIN_VALUE, Integer.MIN_VALUE,
 						fragment.priceLinearLayout);
 			}
 			// 根据价格长度计算购买提示宽度
 			if (fragment.playMode == 2) {
-				TvApplication.getInstance();
 				// The width of the buy message grows with the length of the price text. Example,
 				// off the MIBOX models, with price "99.00" (5 characters) and netPrice "129.00" (6
 				// characters): 6*40 + 104 + 7*20 + 120 = 604 before scaling. A null netPrice
@@ -627,7 +615,6 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 						? (price.length() + 1) * 40 + 134 + (netLength + 1) * 20 + 120
 						: (price.length() + 1) * 40 + 104 + (netLength + 1) * 20 + 120;
 			} else {
-				TvApplication.getInstance();
 				// Without an old price only the current price counts. Example: "99.00" gives 6*40
 				// + 94 + 120 = 454 before scaling, or 6*40 + 144 + 120 = 504 on MIBOX models.
 				width = Build.MODEL.toUpperCase(Locale.getDefault()).contains("MIBOX")
@@ -730,12 +717,10 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 		   			String deviceId = DeviceInfo.getDeviceId();
 		   			String phoneNumber = phoneInput.getText().toString();
 		   			if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(phoneNumber)) {
-		   				TvApplication.getInstance();
 		   				// Statistics events go out only when the device id and number are
 		   				// non-empty and the model contains neither "MI" nor "MT8127_BOX_P1V1".
 		   				// "MI" also matches the MIBOX and MITV models.
 		   				if (!Build.MODEL.toUpperCase(Locale.getDefault()).contains("MI")) {
-		   					TvApplication.getInstance();
 		   					if (!Build.MODEL.toUpperCase(Locale.getDefault()).contains("MT8127_BOX_P1V1")) {
 		   						StatService.onEvent(context, "event_phone_commit", context.getString(R.string.event_tag_phone_commit, deviceId, phoneNumber));
 		   					}
@@ -802,9 +787,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 		Context context = getActivity();
 		String deviceId = DeviceInfo.getDeviceId();
 		if (!TextUtils.isEmpty(deviceId)) {
-			TvApplication.getInstance();
 			if (!Build.MODEL.toUpperCase(Locale.getDefault()).contains("MI")) {
-				TvApplication.getInstance();
 				if (!Build.MODEL.toUpperCase(Locale.getDefault()).contains("MT8127_BOX_P1V1")) {
 					StatService.onEvent(context, "event_buy", context.getString(R.string.event_tag_buy, deviceId));
 				}

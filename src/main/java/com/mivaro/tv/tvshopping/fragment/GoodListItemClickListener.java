@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.mivaro.tv.tvshopping.R;
-import com.mivaro.tv.tvshopping.TvApplication;
 import com.mivaro.tv.tvshopping.utils.AppUtils;
 import com.mivaro.tv.tvshopping.utils.ViewHelper;
 
@@ -31,11 +30,9 @@ final class GoodListItemClickListener implements AdapterView.OnItemClickListener
             return;
         }
         AppUtils.startPlay(fragment.getActivity(), fragment.adapter.getProducts(), i, 3);
-        TvApplication.getInstance();
         // The model name is matched case-insensitively. The margin is never restored on models
         // containing "MSG".
         if (!Build.MODEL.toUpperCase(Locale.getDefault()).contains("MSG")) {
-            TvApplication.getInstance();
             if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("PB")) {
                 // On "PB" models, when no scroll is pending or a child layout exists, the margin
                 // is restored only after a pending scroll over an odd item count.

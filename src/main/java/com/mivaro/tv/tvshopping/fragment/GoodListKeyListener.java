@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.mivaro.tv.tvshopping.R;
-import com.mivaro.tv.tvshopping.TvApplication;
 import com.mivaro.tv.tvshopping.activity.CategoryActivity;
 import com.mivaro.tv.tvshopping.utils.ViewHelper;
 
@@ -57,7 +56,6 @@ final class GoodListKeyListener implements View.OnKeyListener {
                                 fragment.scrollPending = true;
                                 fragment.scrollOffset = 0;
                                 fragment.gridView.scrollBy(0, ViewHelper.scaleHeight(0));
-                                TvApplication.getInstance();
                                 if (!Build.MODEL.toUpperCase(Locale.getDefault()).contains("MSG")) {
                                     // The bottom margin is set to 480, or 490 on "MSG" models, so
                                     // the final row can scroll fully into view.
@@ -68,7 +66,6 @@ final class GoodListKeyListener implements View.OnKeyListener {
                             } else if (target / 2 == (k - 1) / 2 - 1) {
                                 fragment.scrollPending = true;
                                 fragment.scrollOffset = 60;
-                                TvApplication.getInstance();
                                 if (!Build.MODEL.toUpperCase(Locale.getDefault()).contains("MSG")) {
                                     fragment.gridView.scrollBy(0, ViewHelper.scaleHeight(60));
                                 } else {

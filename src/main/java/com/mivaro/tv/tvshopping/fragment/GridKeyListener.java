@@ -4,7 +4,6 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.mivaro.tv.tvshopping.TvApplication;
 import com.mivaro.tv.tvshopping.utils.ViewHelper;
 
 import java.util.Locale;
@@ -92,7 +91,6 @@ final class GridKeyListener implements View.OnKeyListener {
                     if(target % 8 < 4 && target / 4 == (k - 1) / 4) {
                         fragment.needsScrollRestore = true;
                         HistoryFragment.applyDefaultScrollDistance(fragment);
-                        TvApplication.getInstance();
                         // The scroll offset depends on whether the device model string contains
                         // "MSG".
                         if(Build.MODEL.toUpperCase(Locale.getDefault()).contains("MSG"))

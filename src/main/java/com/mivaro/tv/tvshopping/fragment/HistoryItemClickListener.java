@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.mivaro.tv.tvshopping.R;
-import com.mivaro.tv.tvshopping.TvApplication;
 import com.mivaro.tv.tvshopping.utils.AppUtils;
 import com.mivaro.tv.tvshopping.utils.ViewHelper;
 
@@ -35,10 +34,8 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
         // The adapter's items are converted into the list form that startPlay expects.
         List list = HistoryFragment.toProductList(fragment.gridAdapter.getProducts());
         AppUtils.startPlay(fragment.getActivity(), list, i, 3);
-        TvApplication.getInstance();
         // Case-insensitive model check. Models containing "MSG" never get the margin restored.
         if (!Build.MODEL.toUpperCase(Locale.getDefault()).contains("MSG")) {
-            TvApplication.getInstance();
             if (Build.MODEL.toUpperCase(Locale.getDefault()).contains("PB")) {
                 // On "PB" models the margin is restored only when needsScrollRestore is set.
                 if (fragment.needsScrollRestore) {

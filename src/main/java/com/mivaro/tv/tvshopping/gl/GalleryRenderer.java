@@ -160,7 +160,6 @@ public final class GalleryRenderer implements GLSurfaceView.Renderer {
     view.parentHandler.sendMessage(view.parentHandler.obtainMessage(3003));
     
     final int maxCount = view.getMaxIndex();
-    GalleryView.getZeroIndex();
     if (direction) {
       // A right move steps the center back and wraps from 0 to the max index. A left move steps it
       // forward and wraps to 0.

@@ -184,8 +184,6 @@ public final class GalleryView extends GLSurfaceView {
 
   /** Create a texture from a drawable resource. */
   public final int loadTextureFromResource(int memCacheId) {
-    getContext();
-    ResourceBitmapCache.getInstance();
     return uploadTexture(ResourceBitmapCache.loadBitmap(getContext(), memCacheId));
   }
   

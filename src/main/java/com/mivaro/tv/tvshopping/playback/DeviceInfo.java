@@ -98,9 +98,7 @@ public final class DeviceInfo {
                 || ImageLoadHolder.buyFragment.getBuySuccessVisibility() == View.VISIBLE)) {
             consumed = true;
         } else {
-            DeviceInfo.getInstance();
             boolean isBuyShown = DeviceInfo.isBuyTagShown(fragmentManager);
-            DeviceInfo.getInstance();
             boolean isChooseVisible = DeviceInfo.isChooseVisible();
 
             if (isBuyShown) {
@@ -113,7 +111,6 @@ public final class DeviceInfo {
                     if (handler != null && pendingRunnable != null) {
                         handler.removeCallbacks(pendingRunnable);
                     }
-                    DeviceInfo.getInstance();
                     chooseRequested = false;
                     ImageLoadHolder.hideChoosePanel();
                     ImageLoadHolder.showBuyFragment();
@@ -123,7 +120,6 @@ public final class DeviceInfo {
                         handler.removeCallbacks(pendingRunnable);
                     }
                     ImageLoadHolder.currentTag = "";
-                    DeviceInfo.getInstance();
                     DeviceInfo.requestChooseVideo();
                 }
             }

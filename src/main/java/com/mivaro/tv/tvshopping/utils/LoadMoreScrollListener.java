@@ -231,7 +231,6 @@ public final class LoadMoreScrollListener implements AbsListView.OnScrollListene
             }
         }
 
-        BaseListAdapter.getDefaultTypeCount();
 
         int p = view.getLastVisiblePosition() * 1 / pageSize;
 
