@@ -43,23 +43,23 @@ public final class BottomMovieAdapter extends BaseAdapter {
         view = fragment.inflater.inflate(R.layout.layout_bottom_border, null);
         view.setLayoutParams(new android.widget.Gallery.LayoutParams(TvApplication.getScaledWidth(), TvApplication.getScaledHeight()));
         ImageView posterView = (ImageView)view.findViewById(R.id.playId);
-        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(R.id.border);
-        ImageView imageview = (ImageView)view.findViewById(R.id.playbt);
-        ImageView imageview1 = (ImageView)view.findViewById(R.id.mengban);
+        RelativeLayout borderLayout = (RelativeLayout)view.findViewById(R.id.border);
+        ImageView playButton = (ImageView)view.findViewById(R.id.playbt);
+        ImageView overlayView = (ImageView)view.findViewById(R.id.mengban);
         // The selected item shows its border and play button. Items to its right get the mengban
         // overlay, and items to its left get mengban_left.
         if(selectedPosition == i) {
-            relativelayout.setVisibility(View.VISIBLE);
-            imageview.setVisibility(View.VISIBLE);
-            imageview1.setVisibility(View.GONE);
+            borderLayout.setVisibility(View.VISIBLE);
+            playButton.setVisibility(View.VISIBLE);
+            overlayView.setVisibility(View.GONE);
         } else
         if(i > selectedPosition) {
-            imageview1.setVisibility(View.VISIBLE);
-            imageview1.setBackgroundResource(R.drawable.mengban);
+            overlayView.setVisibility(View.VISIBLE);
+            overlayView.setBackgroundResource(R.drawable.mengban);
         } else
         if(i < selectedPosition) {
-            imageview1.setVisibility(View.VISIBLE);
-            imageview1.setBackgroundResource(R.drawable.mengban_left);
+            overlayView.setVisibility(View.VISIBLE);
+            overlayView.setBackgroundResource(R.drawable.mengban_left);
         }
         posterView.setImageBitmap(BottomMovieListFragment.getFullScreenBitmap(i));
         return view;
