@@ -60,11 +60,11 @@ public class GalleryFlow extends Gallery {
 		int absPosition = Math.abs(position);
 
 		mCamera.translate(0.0F, 0.0F, 0.0F);// 移动摄像机
-		float f2 = 0;
+		float xOffset = 0;
 		if (distance != 0) {
 			// h is how many whole child widths the distance spans, truncated toward zero. t rounds
 			// that up to the next whole width, keeping the sign. Example: width 200 and distance
-			// 250 give h=1, t=400, f2=160. Distance 50 gives h=0, t=200, f2=53.4.
+			// 250 give h=1, t=400, xOffset=160. Distance 50 gives h=0, t=200, xOffset=53.4.
 			int h = (int) distance / width;
 			float t =0.0f;
 			if(distance >0){
@@ -73,9 +73,9 @@ public class GalleryFlow extends Gallery {
 				t = (h - 1.0F) * width;
 			}
 			if(h == 0){
-				f2 = t * 0.267f;
+				xOffset = t * 0.267f;
 			}else {
-				f2 = t * 0.40f;
+				xOffset = t * 0.40f;
 			}
 		}
 
@@ -83,18 +83,18 @@ public class GalleryFlow extends Gallery {
 		// only applies when absPosition equals maxAngle.
 		if ((absPosition >= 30) && (absPosition <= maxAngle)) {
 			// 当绝对位置大于30并且小于60时，深度偏移量
-			float f1 = (absPosition >= maxAngle ? 45 : absPosition) * 10 +
+			float depth = (absPosition >= maxAngle ? 45 : absPosition) * 10 +
 					depthOffset;
 
 			if (position < 0) {
 				// 左2 左1
-				mCamera.translate(-Math.abs(f2), 10.0F, f1);
+				mCamera.translate(-Math.abs(xOffset), 10.0F, depth);
 			} else if(position ==0) {
 				// 中间
-				mCamera.translate(Math.abs(f2), 0.0F, f1);
+				mCamera.translate(Math.abs(xOffset), 0.0F, depth);
 			} else if(position >0) {
 				// 右1 右2
-				mCamera.translate(Math.abs(f2), 10.0F, f1);
+				mCamera.translate(Math.abs(xOffset), 10.0F, depth);
 			}
 		}
 
@@ -118,16 +118,16 @@ public class GalleryFlow extends Gallery {
 	
 	
 	@Override
-	protected int getChildDrawingOrder(int paramInt1, int paramInt2)
+	protected int getChildDrawingOrder(int childCount, int drawingPosition)
 	{
 		// i is the selected child's index among the visible children. From i onward the order is
 		// reversed, so the selected child is drawn last and ends up on top of its neighbours.
 		int i = getSelectedItemPosition() - getFirstVisiblePosition();
 		int j;
-		if ((i >= 0) && (paramInt2 >= i) && (paramInt2 >= i))
-			j = paramInt1 - 1 - paramInt2 + i;
+		if ((i >= 0) && (drawingPosition >= i) && (drawingPosition >= i))
+			j = childCount - 1 - drawingPosition + i;
 		else
-			j = paramInt2;
+			j = drawingPosition;
 		return j;
 	}
 	
@@ -183,12 +183,12 @@ public class GalleryFlow extends Gallery {
 	}
 
 	@Override
-	protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3,
-			int paramInt4) {
+	protected void onSizeChanged(int w, int h, int oldw,
+			int oldh) {
 		//求出去掉padding后内容区域的中点
 		centerX = (getWidth() - getPaddingLeft() - getPaddingRight())
 				/ 2 + getPaddingLeft();
-		super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+		super.onSizeChanged(w, h, oldw, oldh);
 	}
 	
 	
