@@ -28,9 +28,8 @@ public final class ResourceBitmapCache {
 		}
 		if (cacheBitmap == null) {
 			cacheBitmap = decodeRawResource(context, resId);
-			String key2 = new StringBuilder().append(resId).toString();
-			if (key2 != null && cacheBitmap != null && instance.cache != null && instance.cache.get(key2) == null) {
-				instance.cache.put(key2, cacheBitmap);
+			if (key != null && cacheBitmap != null && instance.cache != null && instance.cache.get(key) == null) {
+				instance.cache.put(key, cacheBitmap);
 
 			}
 		}
