@@ -14,9 +14,9 @@ final class TopMarginAnimatorListener implements ValueAnimator.AnimatorUpdateLis
     final ProductAdapter adapter;
     private final RelativeLayout layout;
 
-    TopMarginAnimatorListener(ProductAdapter adapter, RelativeLayout layout2) {
+    TopMarginAnimatorListener(ProductAdapter adapter, RelativeLayout layout) {
         this.adapter = adapter;
-        this.layout = layout2;
+        this.layout = layout;
     }
 
     @Override

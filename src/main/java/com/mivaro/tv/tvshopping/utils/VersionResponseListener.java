@@ -24,13 +24,13 @@ final class VersionResponseListener implements Response.Listener<VersionResp> {
 			if (version == null) {
 				return;
 			}
-			int versioncode1 = version.getVersioncode();
+			int latestVersionCode = version.getVersioncode();
 			Context context = owner.context;
-			int curVersioncode1 = AppUtils.getVersionCode();
+			int currentVersionCode = AppUtils.getVersionCode();
 			int upgradeflag = version.getUpgradeflag();
 			String description = version.getDescription();
 			String url = version.getUpgradeurl();
-			if (versioncode1 > curVersioncode1) {
+			if (latestVersionCode > currentVersionCode) {
 				if (upgradeflag == 0) {
 					owner.showUpdateDialog(description, url, false);
 				} else if (upgradeflag == 1) {
