@@ -128,7 +128,7 @@ public final class ProductAdapter extends BaseAdapter {
             set.setDuration(500L);
             set.setTarget(frame);
             set.playTogether(animator);
-            set.addListener(new ViewHideAnimatorListener(this, frame));
+            set.addListener(new FocusFrameAnimatorListener(this, frame));
             set.start();
         }
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.mivaro.tv.tvshopping.utils.ViewHelper;
 
-final class ViewHideAnimatorListener implements Animator.AnimatorListener {
+final class FocusFrameAnimatorListener implements Animator.AnimatorListener {
 	final ProductAdapter owner;
 	private final View view;
 
-	ViewHideAnimatorListener(ProductAdapter owner, View view) {
+	FocusFrameAnimatorListener(ProductAdapter owner, View view) {
 		this.owner = owner;
 		this.view = view;
 	}
