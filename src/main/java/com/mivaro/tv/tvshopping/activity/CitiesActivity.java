@@ -200,7 +200,7 @@ public class CitiesActivity extends BaseActivity {
             TvApplication.getInstance().setClientTime(provinceName);
             TvApplication.getInstance().setSourceTime(cityName);
             if (null != TvApplication.getInstance().getCityMap()) {
-                String cityCodeCurrent = (String) TvApplication.getInstance().getCityMap().get(cityName);
+                String cityCodeCurrent = TvApplication.getInstance().getCityMap().get(cityName);
                 if (!TextUtils.isEmpty(cityCodeCurrent)) {
                     try {
                         // An unparsable code is ignored and the previous cityCode is kept.

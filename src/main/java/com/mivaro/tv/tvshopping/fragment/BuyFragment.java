@@ -218,14 +218,14 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 		DisplayUtils.adapt(buySuccessView);
 		
 		RelativeLayout backgroundView = (RelativeLayout)view.findViewById(R.id.success_bg_view);
-		DisplayUtils.adapt((RelativeLayout)backgroundView);
+		DisplayUtils.adapt(backgroundView);
 		
 		LinearLayout topView = (LinearLayout) view.findViewById(R.id.top_view);
-		DisplayUtils.adapt((LinearLayout) topView);
+		DisplayUtils.adapt(topView);
 		TextView successTitleView = (TextView) view.findViewById(R.id.success);
-		DisplayUtils.adapt((TextView)successTitleView);
+		DisplayUtils.adapt(successTitleView);
 		TextView successSecondTitleView = (TextView) view.findViewById(R.id.success_remainds);
-		DisplayUtils.adapt((TextView)successSecondTitleView);
+		DisplayUtils.adapt(successSecondTitleView);
 		
 		submitButton = (Button)view.findViewById(R.id.but_submit);
 		submitButton.setTextSize(DisplayUtils.getTextScale());
@@ -234,10 +234,10 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 		buyButton = (Button)view.findViewById(R.id.btn_buy);
 		ViewHelper.setScaledTextSize(48F, buyButton);
 		buyButton.setBackgroundResource(android.R.color.transparent);
-		buyMovieView = (View)(view.findViewById(R.id.buy_movie));
+		buyMovieView = view.findViewById(R.id.buy_movie);
 		DisplayUtils.adapt(buyMovieView);
 		
-		erWeiMaFullscreenView = (View)(view.findViewById(R.id.er_wei_ma_fullscreen));
+		erWeiMaFullscreenView = view.findViewById(R.id.er_wei_ma_fullscreen);
 		
 		RelativeLayout phoneLayout = (RelativeLayout)view.findViewById(R.id.phoneView);
 		DisplayUtils.adapt(phoneLayout);
@@ -266,7 +266,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 		DisplayUtils.adapt(inputHint);
 		
 		//虚拟按键框
-		softKeyView = (View)(view.findViewById(R.id.soft_key));
+		softKeyView = view.findViewById(R.id.soft_key);
 		DisplayUtils.adapt(softKeyView);
 		
 		phoneInput = (EditText)view.findViewById(R.id.phone_num);
@@ -313,7 +313,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 			ViewHelper.setScaledMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, 22, Integer.MIN_VALUE, oldPriceView);
 			oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			
-		ViewHelper.setScaledSize(Integer.MIN_VALUE, 325, (View)(view.findViewById(R.id.bg_view)));
+		ViewHelper.setScaledSize(Integer.MIN_VALUE, 325, view.findViewById(R.id.bg_view));
 		
 		/* 提示动画*/
 		phoneErrorView = view.findViewById(R.id.phone_error_anim);
