@@ -102,7 +102,6 @@ public final class DeviceInfo {
             boolean isChooseVisible = DeviceInfo.isChooseVisible();
 
             if (isBuyShown) {
-                ImageLoadHolder.isPlaybackPending();
                 if (ImageLoadHolder.buyFragment != null) {
                     ImageLoadHolder.buyFragment.hideBuyMsg("bottomGallery");
                 }

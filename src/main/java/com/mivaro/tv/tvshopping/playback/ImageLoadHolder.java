@@ -119,7 +119,6 @@ public final class ImageLoadHolder {
 
     public static void switchTag (final String targetTag) {
         if (!TextUtils.isEmpty(targetTag) && (!targetTag.equals(currentTag))) {
-            isPanelReady();
             if (!TextUtils.isEmpty(currentTag)) {
                 if (currentTag.equals("BUY_TAG")) {
                     Fragment currentFragment = PlayFrameActivity.fragmentManager.findFragmentByTag(currentTag);
