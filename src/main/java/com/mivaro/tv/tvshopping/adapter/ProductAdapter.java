@@ -420,15 +420,7 @@ public final class ProductAdapter extends BaseAdapter {
                 holder.coverImage.setTag(sb.toString());
 
                 String imgUrl = item.getListImageUrl();
-                // The request that the recycled image view held before is cancelled and removed.
-                ImageContainer previous = (ImageContainer) holder.coverImage.getTag(R.id.image);
-                if (previous != null) {
-                    previous.cancelRequest();
-                    imageContainers.remove(previous);
-                }
-                ImageContainer container = AppUtils.loadImage(holder.coverImage, R.drawable.icon_good_default, R.drawable.icon_good_default, imgUrl, ViewHelper.scaleWidth(400), ViewHelper.scaleHeight(400));
-                imageContainers.add(container);
-                holder.coverImage.setTag(R.id.image, container);
+                AppUtils.reloadImage(holder.coverImage, imageContainers, R.drawable.icon_good_default, R.drawable.icon_good_default, imgUrl, ViewHelper.scaleWidth(400), ViewHelper.scaleHeight(400));
                 holder.iconImage.setBackgroundResource(R.drawable.icon_play_big);
                 ViewHelper.setVisibility(holder.iconImage, View.INVISIBLE);
 

@@ -154,16 +154,7 @@ public final class VideoSelectAdapter extends BaseAdapter {
                 String imgUrl = product.getListImageUrl();
                 // Requests the image at 400x400 design units scaled to the screen, with the
                 // default icon shown while loading and on error.
-                ImageLoader.ImageContainer previous = (ImageLoader.ImageContainer) holder.image.getTag(R.id.image);
-                if (previous != null) {
-                    previous.cancelRequest();
-                    imageContainers.remove(previous);
-                }
-                ImageLoader.ImageContainer container = AppUtils.loadImage(holder.image, R.drawable.icon_good_default, R.drawable.icon_good_default, imgUrl, ViewHelper.scaleWidth(400), ViewHelper.scaleHeight(400));
-                if (container != null) {
-                    imageContainers.add(container);
-                }
-                holder.image.setTag(R.id.image, container);
+                AppUtils.reloadImage(holder.image, imageContainers, R.drawable.icon_good_default, R.drawable.icon_good_default, imgUrl, ViewHelper.scaleWidth(400), ViewHelper.scaleHeight(400));
                 holder.play.setBackgroundResource(R.drawable.icon_play_mini);
                 // The play icon and name bar stay hidden until focusItem shows them.
                 ViewHelper.setVisibility(holder.play, View.INVISIBLE);

@@ -14,6 +14,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.ixraren.common.data.util.Md5Util;
+import com.mivaro.tv.tvshopping.R;
 import com.mivaro.tv.tvshopping.TvApplication;
 import com.mivaro.tv.tvshopping.activity.PlayFrameActivity;
 import com.mivaro.tv.tvshopping.activity.PlayFullActivity;
@@ -63,6 +64,22 @@ public final class AppUtils {
                 .getImageLoader().get(realUrl, imageListener, maxWidth, maxHeight);
 
         return imgContainer;
+    }
+
+    /**
+     * loadImage for a recycled image view: the request that the view held before is cancelled and
+     * taken out of containers, and the new one is added and kept on the view.
+     */
+    public static void reloadImage(ImageView imageView, List<ImageContainer> containers,
+                                   int defaultImageResId, int errorImageResId, String url, int maxWidth, int maxHeight) {
+        ImageContainer previous = (ImageContainer) imageView.getTag(R.id.image);
+        if (previous != null) {
+            previous.cancelRequest();
+            containers.remove(previous);
+        }
+        ImageContainer container = loadImage(imageView, defaultImageResId, errorImageResId, url, maxWidth, maxHeight);
+        containers.add(container);
+        imageView.setTag(R.id.image, container);
     }
 
 
