@@ -285,7 +285,7 @@ public class BuyFragment extends Fragment implements View.OnClickListener {
         boolean flag = false;
         String[] phoneArray = {"134", "135", "136", "137", "138", "139", "150", "151", "152", "157", "158", "159",
                 "182", "187", "188", "147", "130", "131", "132", "155", "156", "186", "145", "185", "133", "153", "189",
-                "170"};
+                "170", "173", "176", "177", "178", "180", "181", "183", "184"};
         int phoneArrayLength = phoneArray.length;
 
         for (int i = 0; i < phoneArrayLength; i++) {

@@ -333,9 +333,9 @@ public final void onStateChanged(boolean videoLooping) {
 		
 	    }
 	    
-	    // The gallery lives in ImageLoadHolder statics and is built only if none exists. The BACK
-	    // path sets it to null, so the next launch builds it again.
-	    if(ImageLoadHolder.galleryView==null){
+	    // The gallery lives in ImageLoadHolder statics and is built only if none exists or it belongs to
+	    // an earlier screen. The BACK path sets it to null; a screen destroyed without BACK leaves it set.
+	    if(ImageLoadHolder.galleryView==null||ImageLoadHolder.galleryView.getContext()!=this){
 	    	ImageLoadHolder.choosePanel=(RelativeLayout) findViewById(R.id.gallery_view);
 	    	DisplayUtils.initView(ImageLoadHolder.choosePanel);
 	    	ImageLoadHolder.choosePanel.setVisibility(View.GONE);
@@ -501,6 +501,11 @@ public final void onStateChanged(boolean videoLooping) {
 	public   boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		Log.i("CheckWay", "keyCode = " + keyCode);
+		// BACK has finished the screen and dropped its fragment manager and gallery: a key that still
+		// comes before it is destroyed (a quick second BACK) is taken here.
+		if(isFinishing()){
+			return true;
+		}
 		// Any key hides both down tips and shows the phone line, even if the key is then consumed.
 		downTipImage.setVisibility(View.GONE);
 		singleDownTipImage.setVisibility(View.GONE);

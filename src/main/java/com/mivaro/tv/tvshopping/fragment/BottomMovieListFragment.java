@@ -92,8 +92,7 @@ public class BottomMovieListFragment extends BaseFragment {
 		rootLayout.startAnimation(inAnim);
 		
 		adapter = new BottomMovieAdapter(this);
-		// gallery is not assigned in the shown lifecycle code before this call, so it must already
-		// be set.
+		gallery = (BottomGallery)view.findViewById(R.id.gallery);
 		gallery.setAdapter(adapter);
 		
         // Opens the gallery at the item now playing.

@@ -703,7 +703,8 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
 				medie  = medie.substring(0, 3);
 				boolean isZn = false;
 				String[] znNumber={"134","135","136","137","138","139","150","151","152","157","158","159","182","187","188",
-									"147","130","131","132","155","156","186","145","185","133","153","189","170","177"};
+									"147","130","131","132","155","156","186","145","185","133","153","189","170","177",
+									"173","176","178","180","181","183","184"};
 				for (int i = 0; i < znNumber.length; i++) {
 					// The patterns hold no regex metacharacters, so matches here acts as an exact
 					// comparison with the three-digit prefix.

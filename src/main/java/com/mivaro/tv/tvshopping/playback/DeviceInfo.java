@@ -34,11 +34,11 @@ public final class DeviceInfo {
     }
 
     public static void scheduleAutoSwitch(int delay, FragmentManager manager, Handler handlers) {
-        handler = handlers;
-        pendingRunnable = new RestoreBuyRunnable(manager);
         if (handler != null && pendingRunnable != null) {
             handler.removeCallbacks(pendingRunnable);
         }
+        handler = handlers;
+        pendingRunnable = new RestoreBuyRunnable(manager);
         handler.postDelayed(pendingRunnable, delay);
     }
 

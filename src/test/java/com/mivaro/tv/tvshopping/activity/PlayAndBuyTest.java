@@ -2,11 +2,14 @@ package com.mivaro.tv.tvshopping.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
@@ -162,7 +165,15 @@ public class PlayAndBuyTest {
         AppTestSupport.keys(host, "LEFT,ENTER"); // from tile 2 to tile 1
         assertTrue(host.front() instanceof PlayFrameActivity);
         assertTrue(PlayerController.videoView.getContext() instanceof HomeActivity);
-        host.press("BACK");
+        // the screen is made anew without BACK (a configuration change): the goods chooser goes with it
+        host.front().recreate();
+        host.settle();
+        assertSame(host.front().findViewById(R.id.layoutBottomVideo), ImageLoadHolder.galleryView.getParent());
+        // BACK twice in quick succession: the second comes before the finished screen is gone
+        Activity play = host.front();
+        play.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        play.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.settle();
         assertTrue(host.front() instanceof HomeActivity);
         assertEquals(ViewHelper.scaleWidth(800), ImageLoadHolder.videoFrame.getLayoutParams().width);
         assertTrue(host.await(() -> PlayerController.videoView.isPlaying()));
@@ -254,18 +265,18 @@ public class PlayAndBuyTest {
         host.press("LEFT");
         host.press("LEFT");
         openKeypad();
-        dial("13812345678");
-        assertEquals("138 1234 5678", phone());
+        dial("18312345678"); // a carrier prefix that came later than most
+        assertEquals("183 1234 5678", phone());
         assertFalse(shown(R.id.soft_key));
         submit();
         assertTrue(host.await(() -> !server.records("order").isEmpty()));
         Map<String, String> order = server.records("order").get(0);
-        assertEquals("138 1234 5678", order.get("telephone"));
+        assertEquals("183 1234 5678", order.get("telephone"));
         assertEquals("121345001", order.get("goodsnumber"));
         assertEquals("299.00", order.get("price"));
         assertEquals("ok", order.get("result"));
         assertTrue(host.await(() -> shown(R.id.buy_success)));
-        assertTrue(host.texts().toString(), host.texts().toString().contains("138 1234 5678"));
+        assertTrue(host.texts().toString(), host.texts().toString().contains("183 1234 5678"));
 
         // a number that the server refuses: the failure is shown
         host.press("BACK");
