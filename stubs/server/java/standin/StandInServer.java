@@ -103,7 +103,10 @@ public final class StandInServer {
         }
     }
 
-    /** The next request to the host gets this HTTP status instead of its answer (a server error). */
+    /**
+     * The next request to the host, or with this msgtype, gets this HTTP status instead of its answer
+     * (a server error).
+     */
     public void failNext(String host, int status) {
         failNext.put(host, status);
     }
@@ -132,6 +135,10 @@ public final class StandInServer {
             record("request", seen);
             HttpHandler h = hosts.get(host);
             Integer failure = failNext.remove(host);
+            String query = ex.getRequestURI().getQuery();
+            if (failure == null && query != null) {
+                failure = failNext.remove(query.replaceFirst("^(?:.*&)?msgtype=([^&]*).*$", "$1"));
+            }
             if (failure != null) {
                 sendText(ex, failure, "text/plain", "stand-in failure " + failure + "\n");
             } else if (h == null) {

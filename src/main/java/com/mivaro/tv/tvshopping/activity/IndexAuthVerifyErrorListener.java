@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Verification failure is ignored and startup does not continue from here.
+ * A failed verification request enters the app, as a refused one does.
  */
 final class IndexAuthVerifyErrorListener implements Response.ErrorListener {
 	final IndexActivity activity;
@@ -15,6 +15,6 @@ final class IndexAuthVerifyErrorListener implements Response.ErrorListener {
 
 	@Override
 	public final void onErrorResponse(VolleyError arg0) {
-		
+		IndexActivity.enterApp(activity);
 	}
 }

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Time request failure is ignored, so startup does not continue from here.
+ * A failed time request (no network) skips authorization and enters the app.
  */
 final class IndexTimeErrorListener implements Response.ErrorListener {
 	final IndexActivity activity;
@@ -15,5 +15,6 @@ final class IndexTimeErrorListener implements Response.ErrorListener {
 
 	@Override
 	public final void onErrorResponse(VolleyError arg0) {
+		IndexActivity.enterApp(activity);
 	}
 }

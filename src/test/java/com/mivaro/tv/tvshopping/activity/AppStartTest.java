@@ -2,6 +2,7 @@ package com.mivaro.tv.tvshopping.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.mivaro.tv.tvshopping.TvApplication;
 
@@ -19,7 +20,9 @@ public class AppStartTest {
     public void launcherAndHomeStart() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof TvApplication);
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        assertFalse(index.isFinishing());
+        // no server answers here: once its requests have failed, the splash goes on to the home screen
+        assertTrue(!index.isFinishing()
+                || HomeActivity.class.getName().equals(shadowOf(index).getNextStartedActivity().getComponent().getClassName()));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertFalse(home.isFinishing());
     }

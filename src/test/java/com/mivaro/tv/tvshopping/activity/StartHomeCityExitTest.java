@@ -84,6 +84,15 @@ public class StartHomeCityExitTest {
     }
 
     @Test
+    public void aFailedTimeRequestStillEntersTheApp() {
+        server.failNext("getservertime", 500);
+        host.start(IndexActivity.class);
+        assertTrue(host.await(() -> host.front() instanceof HomeActivity));
+        // the failed time request is not answered, and no authorization follows
+        assertFalse(requests("msgtype").contains("getservertime") || requests("msgtype").contains("getauthcode"));
+    }
+
+    @Test
     public void homeShowsTheCitysTilesPlaysTile1OpensTheOtherScreensAndOffersTheUpdate() {
         host.start(IndexActivity.class);
         assertTrue(host.await(() -> host.front() instanceof HomeActivity));
