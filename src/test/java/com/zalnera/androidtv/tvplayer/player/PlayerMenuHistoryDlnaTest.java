@@ -19,6 +19,7 @@ import com.ixraren.common.data.history.HistoryInfo;
 import com.mivaro.tv.tvshopping.activity.AppTestSupport;
 import com.zalnera.androidtv.tvplayer.TvPlayerStrings;
 import com.zalnera.dlna.dmr.BootCompletedReceiver;
+import com.zalnera.dlna.dmr.DMRConfig;
 import com.zalnera.dlna.dmr.DMRSdkService;
 
 import java.util.Map;
@@ -168,5 +169,11 @@ public class PlayerMenuHistoryDlnaTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertNotNull(activity);
+
+        // turned off in the DMR settings: the next boot starts no renderer
+        DMRConfig.setDMREnabled(context, false);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        new BootCompletedReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }
