@@ -61,6 +61,9 @@ public final class VersionUpdater {
 		Process process = null;
 
 		ProcessBuilder processBuilder = new ProcessBuilder(command);
+		// Standard error goes into standard output, so the child never blocks on a full pipe that
+		// is not being read.
+		processBuilder.redirectErrorStream(true);
 		InputStream errIs = null;
 		InputStream inIs = null;
 

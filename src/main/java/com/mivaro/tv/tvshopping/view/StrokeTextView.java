@@ -12,7 +12,7 @@ import com.mivaro.tv.tvshopping.R;
 public class StrokeTextView extends View {
 	private String text = "";
 	/**
-	 * textSize is never assigned in this class, so it stays 0.
+	 * 0 until setsTextSize is called; the setters do not redraw.
 	 */
 	private float textSize;
 	private TextPaint fillPaint, strokePaint; 
@@ -65,5 +65,13 @@ public class StrokeTextView extends View {
 			// The stroke is drawn after the fill, so the outline sits on top of it.
 			canvas.drawText(text,super.getWidth() - StrokeBaseline, StrokeY, strokePaint);//描边
 		}
+	}
+
+	public void setsText(String pText) {
+		text = pText;
+	}
+
+	public void setsTextSize(float tSize) {
+		textSize = tSize;
 	}
 }

@@ -68,8 +68,8 @@ public class VirPlayFactory extends JsonDataLoader<VirPlayObj> {
 
         String device = Build.MANUFACTURER+"|"+Build.MODEL+"|"+Build.DEVICE;
         value.put("device", device);
-        value.put("", Build.VERSION.RELEASE);
-        value.put("", DeviceInfo.getVersionName());
+        value.put("osv", Build.VERSION.RELEASE);
+        value.put("sv", DeviceInfo.getVersionName());
         value.put("platform", UriUtils.Platform);
         value.put("channel", UriUtils.Channel);
         value.put("url", DacService.encode(episodeUrl));
