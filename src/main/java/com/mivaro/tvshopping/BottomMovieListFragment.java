@@ -107,6 +107,7 @@ public class BottomMovieListFragment extends Fragment {
 		
 
 		gallery_view = (RelativeLayout) v.findViewById(R.id.gallery_view);
+		bottom_gallery_bg = (RelativeLayout) v.findViewById(R.id.bottom_gallery_bg);
 		ViewUtil.scaleView(bottom_gallery_bg);
 	}
 

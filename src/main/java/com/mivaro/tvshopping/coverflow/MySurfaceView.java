@@ -18,6 +18,7 @@ import com.mivaro.tvshopping.CitiesActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -236,8 +237,9 @@ public class MySurfaceView extends GLSurfaceView
 
 			GLES20.glEnable(GLES20.GL_DEPTH_TEST);
 			GLES20.glEnable(GLES20.GL_CULL_FACE);
-			// Texture IDs from a lost context are stale. They are rebuilt here, but TexturesMap
-			// entries are not.
+			// Texture IDs from a lost context are stale. They are rebuilt here, and the pictures'
+			// entries are dropped with them.
+			synchronized (MySurfaceView.this) { TexturesMap.clear(); }
 			iDefaultTexID = initTexture(R.drawable.a);
 			iCoverBorderTexID = initTexture(R.drawable.gallery_opengl_border);
 			iBGTextID = initTexture(R.drawable.bg);
@@ -666,11 +668,11 @@ public class MySurfaceView extends GLSurfaceView
 	{
 		boolean bRet = false;
 		int[] textureId = new int[1];
-		textureId[ 0 ] = index;
+		textureId[ 0 ] = TexturesMap.get(index);
 
-		// Only the map entry is removed. The GL texture is not deleted, and the method always
-		// returns false.
+		// The map entry and its GL texture are removed; the method always returns false.
 		TexturesMap.remove(index);
+		GLES20.glDeleteTextures(1, textureId, 0);
 		Log.e("MySurfaceView", "RemoveFarawayTexture() TO DO ........");
 
 		return bRet;
@@ -678,11 +680,10 @@ public class MySurfaceView extends GLSurfaceView
 
 	public void removeAllTexture()
 	{
-		// Removes keys 0 to size-1. Keys outside that range stay in the map.
-		int total = TexturesMap.size();
+		// Removes every key, whatever the ids are.
 		if(!TexturesMap.isEmpty()) {
-			for (int i = 0; i < total; i++) {
-				RemoveFarawayTexture(i);
+			for (Integer imageId : new ArrayList<Integer>(TexturesMap.keySet())) {
+				RemoveFarawayTexture(imageId);
 			}
 		}
 	}
@@ -745,10 +746,6 @@ public class MySurfaceView extends GLSurfaceView
 					iRet = TmpImgID;
 			}
 
-			// The maximum found by the loop is overwritten. The result is always size-1, or -1
-			// when the map is empty.
-			iRet = TexturesMap.size() - 1;
-			
 		}
 		else
 		{

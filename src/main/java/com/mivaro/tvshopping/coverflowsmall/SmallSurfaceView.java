@@ -18,6 +18,7 @@ import com.mivaro.tvshopping.CitiesActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -170,7 +171,7 @@ public class SmallSurfaceView extends GLSurfaceView {
 	 * wrapping ids past either end. For example, with max id 9 and centre 0, i = -1 maps to 9. Ids
 	 * with no texture yet get iDefaultTexID.
 	 */
-	public void SetCurAllTexturesForShow() {
+	public synchronized void SetCurAllTexturesForShow() {
 		int iMaxImgId = GetMaxImgID();
 		int iMinImgId = GetMinImgID();
 		int iTmpImgID = 0;
@@ -252,17 +253,17 @@ public class SmallSurfaceView extends GLSurfaceView {
 	private boolean RemoveFarawayTexture(int index) {
 		boolean bRet = false;
 		int[] iTmp = new int[1];
-		iTmp[0] = index;
+		iTmp[0] = TexturesMap.get(index);
 		TexturesMap.remove(index);
+		GLES20.glDeleteTextures(1, iTmp, 0);
 		Log.e("MySurfaceView", "RemoveFarawayTexture() TO DO ........");
 		return bRet;
 	}
 
 	public void removeAllTexture() {
-		int total = TexturesMap.size();
 		if (!TexturesMap.isEmpty()) {
-			for (int i = 0; i < total; i++) {
-				RemoveFarawayTexture(i);
+			for (Integer imageId : new ArrayList<Integer>(TexturesMap.keySet())) {
+				RemoveFarawayTexture(imageId);
 			}
 		}
 	}
@@ -274,7 +275,7 @@ public class SmallSurfaceView extends GLSurfaceView {
 	 * existing textures are dropped before the new one is added. Returns 0 if no texture name was
 	 * produced.
 	 */
-	private int AddTexture(int ImageID, Bitmap bitmap, int drawableID) {
+	private synchronized int AddTexture(int ImageID, Bitmap bitmap, int drawableID) {
 		int iRet = 0;
 		if (!CitiesActivity.mCity.equals(cityCode)) {
 			cityCode = CitiesActivity.mCity;
@@ -330,7 +331,7 @@ public class SmallSurfaceView extends GLSurfaceView {
 	 * Returns -1 when there are no textures. With fewer than 3 textures it returns 3, so wrapping
 	 * assumes ids 0 to 3.
 	 */
-	public int GetMaxImgID() {
+	public synchronized int GetMaxImgID() {
 		int iRet = iCurCenterImgID;
 		if (!TexturesMap.isEmpty()) {
 			Iterator<Integer> iterator = TexturesMap.keySet().iterator();
@@ -440,6 +441,8 @@ public class SmallSurfaceView extends GLSurfaceView {
 		@Override
 		public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 			Log.e("MySurface", "******* onSurfaceCreated ****** ");
+			// Texture ids of a lost context are stale: the pictures are dropped with them.
+			synchronized (SmallSurfaceView.this) { TexturesMap.clear(); }
 			// 设置屏幕背景色RGBA
 
 			GLES20.glClearColor(0f, 0f, 0f, 0);
@@ -777,8 +780,6 @@ public class SmallSurfaceView extends GLSurfaceView {
 					leftToRightDirection = leftToRight;
 
 					requestRender();
-				}
-				synchronized (lock) {
 					try {
 						lock.wait();// 阻塞切换线程，等待本帧绘制完成
 					} catch (InterruptedException e) {
@@ -817,8 +818,6 @@ public class SmallSurfaceView extends GLSurfaceView {
 					synchronized (lock) {
 						riseIndex = j;
 						requestRender();
-					}
-					synchronized (lock) {
 						try {
 							lock.wait();// 阻塞切换线程，等待本帧绘制完成
 						} catch (InterruptedException e) {
