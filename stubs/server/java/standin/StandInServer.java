@@ -135,9 +135,9 @@ public final class StandInServer {
             record("request", seen);
             HttpHandler h = hosts.get(host);
             Integer failure = failNext.remove(host);
-            String query = ex.getRequestURI().getQuery();
-            if (failure == null && query != null) {
-                failure = failNext.remove(query.replaceFirst("^(?:.*&)?msgtype=([^&]*).*$", "$1"));
+            String msgtype = query(ex).get("msgtype");
+            if (failure == null && msgtype != null) {
+                failure = failNext.remove(msgtype);
             }
             if (failure != null) {
                 sendText(ex, failure, "text/plain", "stand-in failure " + failure + "\n");
